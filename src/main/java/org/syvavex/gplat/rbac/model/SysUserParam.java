@@ -1,0 +1,4 @@
+package org.syvavex.gplat.rbac.model;
+
+public class SysUserParam {
+}
