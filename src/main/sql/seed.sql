@@ -6,8 +6,8 @@ INSERT INTO sys_res (res_id, res_name, alias, sn, parent_id, default_url, is_fol
 (510,'文件上传','uploadEdit',4,2,'/upload/upload/edit',0,1,0,1),(511,'文件列表','uploadList',5,2,'/upload/upload/list',0,1,0,1),(512,'删除文件','uploadDel',1,511,NULL,0,0,0,1);
 INSERT INTO desktop_column VALUES (1,'社团示例','/demo/club/desktop');
 INSERT INTO desktop_layout VALUES (1,1,'1');
-INSERT INTO demo_club VALUES (1,'书法社',NULL,'2020-01-01');
-INSERT INTO demo_people VALUES (1,'张三','nan',20,'1','13800000000',NULL,NULL);
+INSERT INTO demo_club VALUES (1,'书法社','bj','2020-01-01');
+INSERT INTO demo_people VALUES (1,'张三','male',20,'1','13800000000',NULL,NULL);
 INSERT INTO sys_type_key VALUES (1,'DIC','数据字典',0,1);
 INSERT INTO sys_global_type VALUES (11,'性别','1.11.',1,1,'DIC','peopleSex',1,NULL,0,0),(12,'位置','1.12.',1,1,'DIC','gps',2,NULL,0,0);
 INSERT INTO sys_dic VALUES (21,11,11,'male','男','11.21.',0,0),(22,11,11,'female','女','11.22.',1,0),(23,12,12,'bj','北京','12.23.',0,0),(24,12,12,'sh','上海','12.24.',1,0);

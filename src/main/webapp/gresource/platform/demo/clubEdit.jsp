@@ -1,12 +1,14 @@
 <%@ include file="/gresource/platform/common/head.jsp" %>
 <form method="post" action="save" onsubmit="pack()"><input type="hidden" name="clubId" value="${club.clubId}"><input type="hidden" name="clubdata">
 <g:formItem labelName="社团名称"><input name="clubName" value="${club.clubName}"></g:formItem>
-<g:formItem labelName="位置"><input name="clubGps" value="${club.clubGps}"></g:formItem>
+<g:formItem labelName="位置"><select name="clubGps"></select></g:formItem>
 <g:formItem labelName="成立日期"><input type="date" name="clubDate" value="${club.clubDate}"></g:formItem>
 <table id="peo"><tr><th>姓名</th><th>性别</th><th>年龄</th><th>电话</th></tr></table>
 <g:formItem><button type="button" onclick="addRow({})">添加会员</button> <button>保存</button> <a href="list">返回</a></g:formItem></form>
 <script>
-var sex=${empty peopleSex?'[]':peopleSex},t=document.getElementById('peo');
+var sex=${empty peopleSex?'[]':peopleSex},t=document.getElementById('peo'),x=new XMLHttpRequest();
+x.open('GET','${ctx}/misc/dictionary/getMapByNodeKeyByCache?nodeKey=gps');
+x.onload=function(){JSON.parse(x.responseText).forEach(function(d){document.forms[0].clubGps.add(new Option(d.name,d.itemKey,0,d.itemKey=='${club.clubGps}'));});};x.send();
 function addRow(p){
 	var r=t.insertRow(-1),s='';
 	sex.forEach(function(d){s+='<option value="'+d.itemKey+'"'+(d.itemKey==p.peopleSex?' selected':'')+'>'+d.itemName+'</option>';});

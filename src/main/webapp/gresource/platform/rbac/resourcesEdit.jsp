@@ -11,5 +11,5 @@
 <g:formItem labelName="展开"><select name="isOpen"><option value="1">是</option><option value="0" ${resources.isOpen==0?'selected':''}>否</option></select></g:formItem>
 <g:formItem labelName="URL"><div id="urls"><c:forEach items="${resources.urls}" var="u"><div><input name="name" value="${fn:escapeXml(u.name)}"> <input name="url" value="${fn:escapeXml(u.url)}"></div></c:forEach></div>
 <a href="javascript:urls.insertAdjacentHTML('beforeend','&lt;div>&lt;input name=name placeholder=名称> &lt;input name=url placeholder=url>&lt;/div>')">添加URL</a></g:formItem>
-<g:formItem><button>保存</button> <a href="${fn:escapeXml(returnUrl)}">返回</a></g:formItem></form>
+<g:formItem><button>保存</button> <a href="${empty returnUrl?'tree':fn:escapeXml(returnUrl)}">返回</a></g:formItem></form>
 </body></html>

@@ -12,6 +12,7 @@ import org.syvavex.base.encrypt.EncryptUtil;
 import org.syvavex.base.service.AbsService;
 import org.syvavex.base.util.JsonUtil;
 import org.syvavex.base.util.UniqueIdUtil;
+import org.syvavex.base.web.util.RequestUtil;
 import org.syvavex.gplat.rbac.dao.SysUserDao;
 import org.syvavex.gplat.rbac.dao.UserRoleDao;
 import org.syvavex.gplat.rbac.model.SysUser;
@@ -45,8 +46,9 @@ public class SysUserService extends AbsService<SysUser> {
 		} else {
 			dao.update("update", user);
 		}
+		Long[] ids = { id };
 		if (userrolejson != null && !userrolejson.isEmpty()) {
-			userRoleDao.delete("delByUserId", id);
+			userRoleDao.delete("delByUserId", ids);
 			List<UserRole> roles = JsonUtil.fromJson(userrolejson, List.class, UserRole.class);
 			for (UserRole r : roles) {
 				r.setUserRoleId(UniqueIdUtil.genId());
@@ -55,7 +57,7 @@ public class SysUserService extends AbsService<SysUser> {
 			}
 		}
 		if (userorgjson != null && !userorgjson.isEmpty()) {
-			dao.delete("delUserOrg", id);
+			dao.delete("delUserOrg", ids);
 			List<SysUserOrg> orgs = JsonUtil.fromJson(userorgjson, List.class, SysUserOrg.class);
 			List<Long> charge = Arrays.asList(chargeOrg == null ? new Long[0] : chargeOrg);
 			for (SysUserOrg o : orgs) {
@@ -69,6 +71,15 @@ public class SysUserService extends AbsService<SysUser> {
 			}
 		}
 		return 1;
+	}
+
+	/*删除用户及其角色、组织*/
+	@Override
+	public void delById(String userIds) throws Exception {
+		Long[] ids = RequestUtil.getLongAryByStr(userIds);
+		dao.delete("delById", ids);
+		dao.delete("delUserOrg", ids);
+		userRoleDao.delete("delByUserId", ids);
 	}
 
 	public boolean isAccountExist(String account) throws Exception {
