@@ -17,11 +17,11 @@ CREATE TABLE sys_identity (id BIGINT PRIMARY KEY, name VARCHAR(64), alias VARCHA
 DROP TABLE IF EXISTS sys_data_source;
 CREATE TABLE sys_data_source (id BIGINT PRIMARY KEY, name VARCHAR(64), alias VARCHAR(64), driver_name VARCHAR(128), url VARCHAR(256), user_name VARCHAR(64), password VARCHAR(64)) ENGINE=InnoDB DEFAULT CHARSET=utf8 COMMENT='数据源';
 DROP TABLE IF EXISTS sys_audit;
-CREATE TABLE sys_audit (audit_id BIGINT PRIMARY KEY, op_name VARCHAR(256), operate_type VARCHAR(64), exe_time DATETIME, executor_id BIGINT, executor VARCHAR(64), from_ip VARCHAR(64), request_uri VARCHAR(256), req_params TEXT) ENGINE=InnoDB DEFAULT CHARSET=utf8 COMMENT='操作审计';
+CREATE TABLE sys_audit (audit_id BIGINT PRIMARY KEY, op_name VARCHAR(256), operate_type VARCHAR(64), exe_time DATETIME, executor_id BIGINT, executor VARCHAR(64), request_uri VARCHAR(256)) ENGINE=InnoDB DEFAULT CHARSET=utf8 COMMENT='操作审计';
 DROP TABLE IF EXISTS sys_user;
-CREATE TABLE sys_user (user_id BIGINT PRIMARY KEY, fullname VARCHAR(100), account VARCHAR(50) NOT NULL, password VARCHAR(50), email VARCHAR(100), mobile VARCHAR(20), status SMALLINT NOT NULL DEFAULT 1 COMMENT '1启用 0禁用', is_lock SMALLINT NOT NULL DEFAULT 0 COMMENT '1锁定', createtime DATETIME, UNIQUE KEY (account)) ENGINE=InnoDB DEFAULT CHARSET=utf8 COMMENT='用户';
+CREATE TABLE sys_user (user_id BIGINT PRIMARY KEY, fullname VARCHAR(100), account VARCHAR(50) NOT NULL, password VARCHAR(50), status SMALLINT NOT NULL DEFAULT 1 COMMENT '1启用 0禁用', is_lock SMALLINT NOT NULL DEFAULT 0 COMMENT '1锁定', createtime DATETIME, UNIQUE KEY (account)) ENGINE=InnoDB DEFAULT CHARSET=utf8 COMMENT='用户';
 DROP TABLE IF EXISTS sys_role;
-CREATE TABLE sys_role (role_id BIGINT PRIMARY KEY, system_id BIGINT, alias VARCHAR(50), role_name VARCHAR(100), enabled SMALLINT NOT NULL DEFAULT 1, memo VARCHAR(200)) ENGINE=InnoDB DEFAULT CHARSET=utf8 COMMENT='角色';
+CREATE TABLE sys_role (role_id BIGINT PRIMARY KEY, system_id BIGINT, alias VARCHAR(50), role_name VARCHAR(100), enabled SMALLINT NOT NULL DEFAULT 1) ENGINE=InnoDB DEFAULT CHARSET=utf8 COMMENT='角色';
 DROP TABLE IF EXISTS sys_user_role;
 CREATE TABLE sys_user_role (user_role_id BIGINT PRIMARY KEY, role_id BIGINT, user_id BIGINT) ENGINE=InnoDB DEFAULT CHARSET=utf8 COMMENT='用户角色';
 DROP TABLE IF EXISTS sys_subsystem;
@@ -39,11 +39,8 @@ CREATE TABLE sys_org (org_id BIGINT PRIMARY KEY, dem_id BIGINT, org_name VARCHAR
 DROP TABLE IF EXISTS sys_user_org;
 CREATE TABLE sys_user_org (user_org_id BIGINT PRIMARY KEY, org_id BIGINT, user_id BIGINT, is_primary SMALLINT NOT NULL DEFAULT 0 COMMENT '1主组织', is_charge SMALLINT NOT NULL DEFAULT 0 COMMENT '1负责人') ENGINE=InnoDB DEFAULT CHARSET=utf8 COMMENT='用户组织';
 DROP TABLE IF EXISTS sys_pos;
-CREATE TABLE sys_pos (pos_id BIGINT PRIMARY KEY, pos_name VARCHAR(100), parent_id BIGINT, depth INT, node_path VARCHAR(500), is_leaf SMALLINT, sn INT) ENGINE=InnoDB DEFAULT CHARSET=utf8 COMMENT='岗位';
+CREATE TABLE sys_pos (pos_id BIGINT PRIMARY KEY, pos_name VARCHAR(100), parent_id BIGINT, depth INT, node_path VARCHAR(500), is_leaf SMALLINT) ENGINE=InnoDB DEFAULT CHARSET=utf8 COMMENT='岗位';
 DROP TABLE IF EXISTS sys_user_pos;
 CREATE TABLE sys_user_pos (user_pos_id BIGINT PRIMARY KEY, pos_id BIGINT, user_id BIGINT, is_primary SMALLINT NOT NULL DEFAULT 0 COMMENT '1主岗位') ENGINE=InnoDB DEFAULT CHARSET=utf8 COMMENT='用户岗位';
 DROP TABLE IF EXISTS sys_job_log;
 CREATE TABLE sys_job_log (log_id BIGINT PRIMARY KEY, job_name VARCHAR(100), trig_name VARCHAR(100), start_time DATETIME, end_time DATETIME, state SMALLINT COMMENT '1成功 0失败', content VARCHAR(2000)) ENGINE=InnoDB DEFAULT CHARSET=utf8 COMMENT='定时任务日志';
-DROP TABLE IF EXISTS cb_sample;
-CREATE TABLE cb_sample (sample_id BIGINT PRIMARY KEY COMMENT '主键', sample_name VARCHAR(50) NOT NULL COMMENT '名称', amount DECIMAL(10,2) COMMENT '金额', birthday DATE COMMENT '日期') ENGINE=InnoDB DEFAULT CHARSET=utf8 COMMENT='代码生成样例';
-CREATE OR REPLACE VIEW cb_sample_v AS SELECT sample_id, sample_name FROM cb_sample;

@@ -18,7 +18,7 @@ INSERT INTO sys_res (res_id, res_name, alias, sn, parent_id, default_url, is_fol
 (330,'审计日志','sysAuditList',13,2,'/misc/sysAudit/list',0,1,0,1),(331,'删除日志','sysAuditDel',1,330,NULL,0,0,0,1);
 INSERT INTO sys_user (user_id, fullname, account, password, status, is_lock, createtime) VALUES (1,'超级管理员','admin','21232f297a57a5a743894a0e4a801fc3',1,0,NOW()),(2,'测试用户','test','098f6bcd4621d373cade4e832627b4f6',1,0,NOW());
 INSERT INTO sys_subsystem (system_id, sys_name, alias, is_active, creator, createtime) VALUES (1,'gplat平台','gplat',1,'admin',NOW());
-INSERT INTO sys_role VALUES (1,1,'ROLE_SUPER','超级管理员',1,NULL),(2,1,'ROLE_TEST','普通用户',1,NULL);
+INSERT INTO sys_role VALUES (1,1,'ROLE_SUPER','超级管理员',1),(2,1,'ROLE_TEST','普通用户',1);
 INSERT INTO sys_user_role VALUES (1,1,1),(2,2,2);
 INSERT INTO sys_res (res_id, res_name, alias, sn, parent_id, default_url, is_folder, is_display_in_menu, is_open, system_id) VALUES
 (1,'系统管理','sysFolder',1,0,NULL,1,1,1,1),(2,'系统工具','toolFolder',2,0,NULL,1,1,1,1),(3,'桌面与示例','deskFolder',3,0,NULL,1,1,1,1),
@@ -33,9 +33,9 @@ INSERT INTO sys_user_org VALUES (12,11,1,1,0);
 INSERT INTO sys_res (res_id, res_name, alias, sn, parent_id, default_url, is_folder, is_display_in_menu, is_open, system_id) VALUES
 (200,'组织维度','demensionList',10,1,'/rbac/demension/list',0,1,0,1),(201,'添加维度','demensionAdd',1,200,NULL,0,0,0,1),(202,'删除维度','demensionDel',2,200,NULL,0,0,0,1),
 (203,'组织管理','sysOrgList',11,1,'/rbac/sysOrg/list',0,1,0,1),(204,'添加组织','sysOrgAdd',1,203,NULL,0,0,0,1),(205,'删除组织','sysOrgDel',2,203,NULL,0,0,0,1),
-(206,'岗位管理','positionTree',12,1,'/rbac/position/tree',0,1,0,1),(207,'添加岗位','positionAdd',1,206,NULL,0,0,0,1),(208,'删除岗位','positionDel',2,206,NULL,0,0,0,1);
+(206,'岗位管理','positionTree',12,1,'/rbac/position/tree',0,1,0,1),(207,'添加岗位','positionAdd',1,206,NULL,0,0,0,1),(208,'删除岗位','positionDel',2,206,NULL,0,0,0,1),
+(209,'组织成员','sysUserOrgList',13,1,'/rbac/sysUserOrg/list',0,1,0,1);
 INSERT INTO sys_res (res_id, res_name, alias, sn, parent_id, default_url, is_folder, is_display_in_menu, is_open, system_id) VALUES
 (400,'定时任务','jobList',1,2,'/system/scheduler/jobList',0,1,0,1),(401,'添加任务','jobAdd',1,400,NULL,0,0,0,1),(402,'删除任务','jobDel',2,400,NULL,0,0,0,1),
 (403,'任务日志','sysJobLogList',2,2,'/system/scheduler/getLogList',0,1,0,1),(404,'删除日志','sysJobLogDel',1,403,NULL,0,0,0,1),
 (405,'代码生成','builderInit',3,2,'/codebuilder/codebuilder/toInit',0,1,0,1);
-INSERT INTO cb_sample VALUES (1,'样例',1.5,'2020-01-01');

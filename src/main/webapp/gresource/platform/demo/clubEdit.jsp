@@ -16,8 +16,8 @@ function addRow(p){
 	r.innerHTML='<td><input></td><td><select>'+s+'</select></td><td><input type="number"></td><td><input></td>';
 	var e=r.querySelectorAll('input');e[0].value=p.peopleName||'';e[1].value=p.peopleAge||'';e[2].value=p.peoplePhone||'';
 }
-<c:forEach items="${peolist}" var="p">addRow({peopleId:'${p.peopleId}',peopleName:'${p.peopleName}',peopleSex:'${p.peopleSex}',peopleAge:${p.peopleAge},peoplePhone:'${p.peoplePhone}'});
-</c:forEach>function pack(){
+(<%=org.syvavex.base.util.JsonUtil.toJson(request.getAttribute("peolist")).replace("<","\\u003c")%>||[]).forEach(addRow);
+function pack(){
 	var a=[];
 	for(var i=1;i<t.rows.length;i++){var e=t.rows[i].querySelectorAll('input,select');a.push({peopleId:t.rows[i].dataset.id||null,peopleName:e[0].value,peopleSex:e[1].value,peopleAge:+e[2].value,peoplePhone:e[3].value});}
 	document.forms[0].clubdata.value=JSON.stringify(a);

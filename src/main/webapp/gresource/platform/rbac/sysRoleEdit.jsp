@@ -4,6 +4,5 @@
 <g:formItem labelName="别名"><input name="alias" value="${fn:escapeXml(sysRole.alias)}" onchange="fetch('isaliascopy?roleId=${sysRole.roleId}&alias='+encodeURIComponent(this.value)).then(function(r){return r.json()}).then(function(d){am.innerHTML=d.valid?'':'别名已存在'})"> <span id="am"></span></g:formItem>
 <g:formItem labelName="角色名"><input name="roleName" value="${fn:escapeXml(sysRole.roleName)}"></g:formItem>
 <g:formItem labelName="启用"><select name="enabled"><option value="1">是</option><option value="0" ${sysRole.enabled==0?'selected':''}>否</option></select></g:formItem>
-<g:formItem labelName="备注"><input name="memo" value="${fn:escapeXml(sysRole.memo)}"></g:formItem>
 <g:formItem><button>保存</button> <a href="list">返回</a></g:formItem></form>
 </body></html>

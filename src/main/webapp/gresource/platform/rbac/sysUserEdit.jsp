@@ -3,8 +3,6 @@
 <g:formItem labelName="账号"><input name="account" value="${fn:escapeXml(sysUser.account)}" onchange="chk(this.value)"> <span id="am"></span></g:formItem>
 <g:formItem labelName="姓名"><input name="fullname" value="${fn:escapeXml(sysUser.fullname)}"></g:formItem>
 <c:if test="${empty sysUser.userId}"><g:formItem labelName="密码"><input type="password" name="password"></g:formItem></c:if>
-<g:formItem labelName="邮箱"><input name="email" value="${fn:escapeXml(sysUser.email)}"></g:formItem>
-<g:formItem labelName="手机"><input name="mobile" value="${fn:escapeXml(sysUser.mobile)}"></g:formItem>
 <g:formItem labelName="角色"><span id="roles"></span> <a href="javascript:pick('roleselect')">选择</a></g:formItem>
 <g:formItem labelName="组织"><span id="orgs"></span> <a href="javascript:pick('orgselect')">选择</a></g:formItem>
 <input type="hidden" name="userrolejson"><input type="hidden" name="userorgjson"><input type="hidden" name="orgIdPrimary"><input type="hidden" name="chargeOrgId">

@@ -8,7 +8,6 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.syvavex.base.annotion.Action;
 import org.syvavex.base.util.ContextUtil;
-import org.syvavex.base.util.JsonUtil;
 import org.syvavex.base.util.UniqueIdUtil;
 import org.syvavex.gplat.misc.model.SysAudit;
 import org.syvavex.gplat.misc.service.SysAuditService;
@@ -37,9 +36,7 @@ public class ActionInterceptor extends HandlerInterceptorAdapter {
 			audit.setExeTime(new Date());
 			audit.setExecutorId(user.getUserId());
 			audit.setExecutor(user.getAccount());
-			audit.setFromIp(request.getRemoteAddr());
 			audit.setRequestUri(request.getRequestURI());
-			audit.setReqParams(JsonUtil.toJson(request.getParameterMap()));
 			sysAuditService.insert(audit);
 		}
 		return true;

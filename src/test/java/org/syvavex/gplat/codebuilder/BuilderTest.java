@@ -13,31 +13,32 @@ import java.util.Map;
 
 import javax.tools.ToolProvider;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.syvavex.base.util.JsonUtil;
 import org.syvavex.gplat.WebTestBase;
 import org.syvavex.gplat.codebuilder.bean.BuilderObject;
 import org.syvavex.gplat.codebuilder.controller.BuilderController;
+import org.syvavex.gplat.codebuilder.service.ReadJdbcProperties;
 
 public class BuilderTest extends WebTestBase {
 	private static final String P = "/codebuilder/codebuilder/";
-	private static File props, dir;
-	private static byte[] orig;
+	private static final ReadJdbcProperties CONF = new ReadJdbcProperties();
+	private static final File dir = new File(CONF.getProjectFolder());
 
-	/** 生成目录改到构建目录下, 结束后还原 jdbc.properties */
-	@BeforeClass
-	public static void redirect() throws Exception {
-		props = new File(BuilderTest.class.getResource("/resources/jdbc.properties").toURI());
-		orig = Files.readAllBytes(props.toPath());
-		dir = new File(props.getParentFile().getParentFile().getParentFile(), "generated-test");
-		Files.write(props.toPath(), (new String(orig, "ISO-8859-1") + "\nproject.folder=" + dir.getPath().replace('\\', '/') + "\n").getBytes("ISO-8859-1"));
+	/** 代码生成样例表与视图 */
+	@Before
+	public void createSample() {
+		jdbc.execute("CREATE TABLE cb_sample (sample_id BIGINT PRIMARY KEY COMMENT '主键', sample_name VARCHAR(50) NOT NULL COMMENT '名称', "
+				+ "amount DECIMAL(10,2) COMMENT '金额', birthday DATE COMMENT '日期') COMMENT='代码生成样例'");
+		jdbc.execute("CREATE VIEW cb_sample_v AS SELECT sample_id, sample_name FROM cb_sample");
 	}
 
-	@AfterClass
-	public static void restore() throws Exception {
-		Files.write(props.toPath(), orig);
+	@After
+	public void dropSample() {
+		jdbc.execute("DROP VIEW cb_sample_v");
+		jdbc.execute("DROP TABLE cb_sample");
 	}
 
 	private List<Map<String, String>> columns(String obj, String name) throws Exception {
@@ -79,7 +80,7 @@ public class BuilderTest extends WebTestBase {
 			mvc.perform(post(P + "build").session(admin()).param("buildObject", b[0]).param("tableName", b[1]).param("module", module)
 					.param("javaBeanName", "cbSample").param("tableChineseName", "样例").param("scope", "6").param("buildType", b[2])
 					.param("data", JsonUtil.toJson(columns(b[0], b[1])))).andExpect(view().name(BuilderController.INIT));
-			File src = new File(dir, "src/org/syvavex/gplat/" + module);
+			File src = new File(dir, "src" + CONF.getProductionFolder() + "/" + module);
 			for (String f : new String[] { "model/CbSampleBean", "model/CbSampleBeanExtends", "dao/CbSampleDao", "service/CbSampleService", "controller/CbSampleController" })
 				args.add(new File(src, f + ".java").getPath());
 			assertTrue(new File(src, "mapper/CbSample.map.xml").isFile());

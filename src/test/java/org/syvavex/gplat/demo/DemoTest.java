@@ -55,4 +55,20 @@ public class DemoTest extends WebTestBase {
 		mvc.perform(post("/demo/people/del").session(s).param("peopleIds", id + ""));
 		assertEquals(0, jdbc.queryForInt("select count(*) from demo_people where people_id=?", id));
 	}
+
+	@Test
+	public void filteredListPage2() throws Exception {
+		MockHttpSession s = admin();
+		String name = "分页" + System.nanoTime();
+		for (int i = 0; i < 5; i++) {
+			jdbc.update("insert into demo_people (people_id, people_name, people_sex) values (?,?,?)", System.nanoTime(), name + i, i < 3 ? "nan" : "nv");
+		}
+		Map m = JsonUtil.fromJson(mvc.perform(get("/demo/people/getList").session(s).param("peopleName", name).param("peopleSex", "nan")
+				.param("pageBean.pageSize", "2").param("pageBean.pageNumber", "2")).andReturn().getResponse().getContentAsString(), Map.class);
+		jdbc.update("delete from demo_people where people_name like ?", name + "%");
+		assertEquals(3, m.get("total"));
+		List<Map> rows = (List<Map>) m.get("rows");
+		assertEquals(1, rows.size());
+		assertEquals(name + "0", rows.get(0).get("peopleName"));
+	}
 }

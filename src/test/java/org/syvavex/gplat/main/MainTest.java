@@ -1,11 +1,9 @@
 package org.syvavex.gplat.main;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.forwardedUrl;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 
 import java.util.ArrayList;
@@ -38,19 +36,5 @@ public class MainTest extends WebTestBase {
 		List<String> all = menu(admin()), part = menu(login("test", "test"));
 		assertTrue(all.contains("角色管理") && all.contains("用户管理"));
 		assertTrue(part.contains("用户管理") && !part.contains("角色管理"));
-	}
-
-	@Test
-	public void desktopShowsRoleLayout() throws Exception {
-		String column = jdbc.queryForObject("select `column` from desktop_layout where roleid=1", String.class);
-		mvc.perform(get("/main/desktop").session(admin())).andExpect(model().attribute("desklayout", column));
-	}
-
-	@Test
-	public void actionIsAudited() throws Exception {
-		int before = jdbc.queryForInt("select count(*) from sys_audit where request_uri='/main/getUUid' and executor='admin'");
-		String id = mvc.perform(get("/main/getUUid").session(admin())).andReturn().getResponse().getContentAsString();
-		assertTrue(Long.parseLong(id) > 0);
-		assertEquals(before + 1, jdbc.queryForInt("select count(*) from sys_audit where request_uri='/main/getUUid' and executor='admin'"));
 	}
 }

@@ -8,6 +8,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
+
+import javax.annotation.Resource;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +24,9 @@ import org.syvavex.gplat.WebTestBase;
 public class MiscTest extends WebTestBase {
 	private MockHttpSession s;
 	private String k = "t" + System.nanoTime();
+
+	@Resource
+	private Properties configproperties;
 
 	@Before
 	public void login() throws Exception {
@@ -87,12 +93,13 @@ public class MiscTest extends WebTestBase {
 
 	@Test
 	public void dataSource() throws Exception {
+		String url = configproperties.getProperty("jdbc.url"), user = configproperties.getProperty("jdbc.username");
 		run(post("/misc/sysDataSource/save").param("name", "库").param("alias", k).param("driverName", "com.mysql.jdbc.Driver")
-				.param("url", "jdbc:mysql://127.0.0.1:3306/gplat").param("userName", "gplat").param("password", "gplat"));
+				.param("url", url).param("userName", user).param("password", configproperties.getProperty("jdbc.password")));
 		String id = one("select id from sys_data_source where alias=?", k);
 		assertThat(call(get("/misc/sysDataSource/testConnectById").param("id", id)), containsString("\"success\":true"));
 		String r = call(post("/misc/sysDataSource/testConnectByForm").param("driverName", "com.mysql.jdbc.Driver")
-				.param("url", "jdbc:mysql://127.0.0.1:3306/gplat").param("userName", "gplat").param("password", "bad"));
+				.param("url", url).param("userName", user).param("password", "bad"));
 		assertThat(r, allOf(containsString("\"success\":false"), containsString("Access denied")));
 		assertThat(call(get("/misc/sysDataSource/yzAlias").param("alias", k)), containsString("false"));
 		assertThat(call(get("/misc/sysDataSource/getList").param("alias", k)), containsString("\"total\":1"));
@@ -101,8 +108,10 @@ public class MiscTest extends WebTestBase {
 
 	@Test
 	public void audit() throws Exception {
-		run(get("/misc/sysAudit/list").param("x", k));
-		String id = one("select audit_id from sys_audit where req_params like ? and executor='admin' and op_name='列表'", "%" + k + "%");
+		String sql = "select count(*) from sys_audit where request_uri='/misc/sysAudit/list' and executor='admin'", before = one(sql);
+		run(get("/misc/sysAudit/list"));
+		assertEquals(Long.parseLong(before) + 1, Long.parseLong(one(sql)));
+		String id = one("select max(audit_id) from sys_audit where request_uri='/misc/sysAudit/list' and executor='admin' and op_name='列表'");
 		assertThat(call(get("/misc/sysAudit/getlist").param("requestUri", "sysAudit/list").param("executor", "admin")), containsString(id));
 		assertThat(call(get("/misc/sysAudit/getlist").param("opName", k)), containsString("\"total\":0"));
 		run(get("/misc/sysAudit/get").param("auditId", id)).andExpect(model().attributeExists("sysAudit"));

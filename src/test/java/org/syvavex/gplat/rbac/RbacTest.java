@@ -129,7 +129,9 @@ public class RbacTest extends WebTestBase {
 	@Test
 	public void resourcesAndMenu() throws Exception {
 		String alias = "res" + System.nanoTime(), acc = "u" + alias, ra = "R" + alias;
-		assertEquals("添加资源成功!", m("message", "/rbac/resources/save", "systemId", 1, "parentId", 1, "resName", "测试菜单", "alias", alias, "sn", 9,
+		p("/rbac/resources/save", "systemId", 1, "parentId", 0, "resName", "测试目录", "alias", alias + "f", "isFolder", 1, "isDisplayInMenu", 1);
+		long folder = id("select res_id from sys_res where alias=?", alias + "f");
+		assertEquals("添加资源成功!", m("message", "/rbac/resources/save", "systemId", 1, "parentId", folder, "resName", "测试菜单", "alias", alias, "sn", 9,
 				"defaultUrl", "/x", "isFolder", 0, "isDisplayInMenu", 1, "isOpen", 1, "name", "查询", "url", "/x/get"));
 		long res = id("select res_id from sys_res where alias=?", alias);
 		assertEquals("/x/get", this.<Resources> m("resources", "/rbac/resources/get", "resId", res).getUrls().get(0).get("url"));
@@ -139,18 +141,25 @@ public class RbacTest extends WebTestBase {
 		assertEquals(5, id("select sn from sys_res where res_id=?", res));
 		assertTrue(json("/rbac/resources/getSystemTreeData", "systemId", 1).contains(alias));
 		long uid = newUser(acc), rid = uid + 1;
-		jdbc.update("insert into sys_role values (?,1,?,'r',1,null)", rid, ra);
-		jdbc.update("update sys_user_role set role_id=? where user_id=?", rid, uid);
+		jdbc.update("insert into sys_role values (?,1,?,'r',1)", rid, ra);
+		p("/rbac/userRole/add", "roleId", rid, "userIds", uid);
 		assertEquals("success", json("/rbac/roleResources/upd", "roleId", rid, "systemId", 1, "resIds", "1," + res));
 		assertTrue(json("/rbac/resources/getSysRolResTreeChecked", "systemId", 1, "roleId", rid).contains(alias + "\",\"sn\":5"));
 		assertTrue(SecurityUtil.getFunctionRoleMap().get("gplat").get(alias).contains(new SecurityConfig(ra)));
+		assertTrue(inMenu(acc, res));
+		s = admin();
+		p("/rbac/sysRole/runEnable", "roleId", rid);
+		assertFalse(inMenu(acc, res));
+		s = admin();
+		p("/rbac/sysRole/runEnable", "roleId", rid);
 		assertTrue(inMenu(acc, res));
 		s = admin();
 		json("/rbac/roleResources/upd", "roleId", rid, "systemId", 1, "resIds", "1");
 		assertTrue(SecurityUtil.getFunctionRoleMap().get("gplat").get(alias).isEmpty());
 		assertFalse(inMenu(acc, res));
 		s = admin();
-		assertEquals("succ", json("/rbac/resources/del", "resId", res));
+		assertEquals("succ", json("/rbac/resources/del", "resId", folder));
+		assertEquals(0, id("select count(*) from sys_res where res_id=?", res) + id("select count(*) from sys_res_url where res_id=?", res));
 		p("/rbac/sysUser/del", "ids", uid);
 		jdbc.update("delete from sys_role where role_id=?", rid);
 		jdbc.update("delete from sys_role_res where role_id=?", rid);

@@ -41,7 +41,7 @@ public class ClubController {
 	@RequestMapping("getList")
 	@ResponseBody
 	public Object getList(Club club) throws Exception {
-        return clubService.easyUIJson(clubService.getClubByQuery(club), club.getPageBean());
+        return clubService.easyUIJson(club, club.getPageBean());
 	}
 	//----编辑界面----
 	@RequestMapping("edit")

@@ -41,7 +41,7 @@ public class PeopleController {
 		@RequestMapping("getList")
 		@ResponseBody
 		public Object getList(People people) throws Exception {
-			return peopleService.easyUIJson(peopleService.getPeopleByQuery(people), people.getPageBean());
+			return peopleService.easyUIJson(people, people.getPageBean());
 		}
 		//----编辑界面----
 		@RequestMapping("edit")

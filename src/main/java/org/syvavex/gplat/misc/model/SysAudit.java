@@ -12,9 +12,7 @@ public class SysAudit extends BaseModel {
 	private Date exeTime;
 	private Long executorId;
 	private String executor;
-	private String fromIp;
 	private String requestUri;
-	private String reqParams;
 
 	public Long getAuditId() {
 		return auditId;
@@ -52,22 +50,10 @@ public class SysAudit extends BaseModel {
 	public void setExecutor(String executor) {
 		this.executor = executor;
 	}
-	public String getFromIp() {
-		return fromIp;
-	}
-	public void setFromIp(String fromIp) {
-		this.fromIp = fromIp;
-	}
 	public String getRequestUri() {
 		return requestUri;
 	}
 	public void setRequestUri(String requestUri) {
 		this.requestUri = requestUri;
-	}
-	public String getReqParams() {
-		return reqParams;
-	}
-	public void setReqParams(String reqParams) {
-		this.reqParams = reqParams;
 	}
 }

@@ -13,7 +13,6 @@ public class Position implements Serializable {
 	private Integer depth;
 	private String nodePath;
 	private Integer isLeaf;
-	private Integer sn;
 
 	public Long getPosId() {return posId;}
 	public void setPosId(Long posId) {this.posId = posId;}
@@ -27,6 +26,4 @@ public class Position implements Serializable {
 	public void setNodePath(String nodePath) {this.nodePath = nodePath;}
 	public Integer getIsLeaf() {return isLeaf;}
 	public void setIsLeaf(Integer isLeaf) {this.isLeaf = isLeaf;}
-	public Integer getSn() {return sn;}
-	public void setSn(Integer sn) {this.sn = sn;}
 }

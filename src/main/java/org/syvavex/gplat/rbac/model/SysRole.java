@@ -11,7 +11,6 @@ public class SysRole extends BaseModel {
 	private String alias;
 	private String roleName;
 	private Short enabled;
-	private String memo;
 
 	public Long getRoleId() {
 		return roleId;
@@ -42,11 +41,5 @@ public class SysRole extends BaseModel {
 	}
 	public void setEnabled(Short enabled) {
 		this.enabled = enabled;
-	}
-	public String getMemo() {
-		return memo;
-	}
-	public void setMemo(String memo) {
-		this.memo = memo;
 	}
 }

@@ -14,8 +14,6 @@ public class SysUser extends BaseModel implements UserDetails {
 	private String fullname;
 	private String account;
 	private String password;
-	private String email;
-	private String mobile;
 	private Short status;
 	private Short isLock;
 	private String ids;
@@ -66,18 +64,6 @@ public class SysUser extends BaseModel implements UserDetails {
 	}
 	public void setPassword(String password) {
 		this.password = password;
-	}
-	public String getEmail() {
-		return email;
-	}
-	public void setEmail(String email) {
-		this.email = email;
-	}
-	public String getMobile() {
-		return mobile;
-	}
-	public void setMobile(String mobile) {
-		this.mobile = mobile;
 	}
 	public Short getStatus() {
 		return status;
