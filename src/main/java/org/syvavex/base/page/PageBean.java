@@ -17,7 +17,7 @@ public class PageBean implements Serializable {
 		if(tempOffest<this.count){
 			return tempOffest;
 		}else{
-			return (this.count/this.pageSize)*this.pageSize;
+			return ((this.count-1)/this.pageSize)*this.pageSize;
 		}
 	}
 	

@@ -11,8 +11,8 @@ import org.syvavex.gplat.misc.service.DictionaryService;
  * 字典枚举 
  */
 public class EnumUtil {	
-	private static Map<String, String> platmap = new HashMap<String, String>();
-	private static Map<String, String> treemap = new HashMap<String, String>();
+	private static volatile Map<String, String> platmap = new HashMap<String, String>();
+	private static volatile Map<String, String> treemap = new HashMap<String, String>();
 
 	/**
 	 * 字典值查询 
@@ -41,13 +41,15 @@ public class EnumUtil {
 	 * 功能描述: 刷新字典
 	 */
 	public static void refreshEnum() throws Exception {
-		platmap.clear();
-		treemap.clear();
+		Map<String, String> plat = new HashMap<String, String>();
+		Map<String, String> tree = new HashMap<String, String>();
 		DictionaryService sv = AppUtil.getBean(DictionaryService.class);
 		List<Dictionary> li = sv.select(new Dictionary());
 		for (Dictionary dic : li) {
-			platmap.put(dic.getItemKey(), dic.getItemName());
-			treemap.put(dic.getNodePath(), dic.getItemName());
+			plat.put(dic.getItemKey(), dic.getItemName());
+			tree.put(dic.getNodePath(), dic.getItemName());
 		}
+		platmap = plat;
+		treemap = tree;
 	}
 }

@@ -5,6 +5,7 @@ import com.mongodb.gridfs.GridFSDBFile;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +47,9 @@ public class MongoFileUtil {
 		FileUtils.writeByteArrayToFile(saveFile, file.getBytes());
 		saveFile.delete();
 		// 上传至mongodb
-		gridFsTemplate.store(file.getInputStream(), fileMD5);
+		try (InputStream in = file.getInputStream()) {
+			gridFsTemplate.store(in, fileMD5);
+		}
 		return file;
 	}
 
@@ -64,7 +67,9 @@ public class MongoFileUtil {
 		String uploadFileName = file.getOriginalFilename();
 		String fileId = String.valueOf(UniqueIdUtil.genId());
 		// fileId存入contentType字段
-		gridFsTemplate.store(file.getInputStream(), uploadFileName,fileId);
+		try (InputStream in = file.getInputStream()) {
+			gridFsTemplate.store(in, uploadFileName,fileId);
+		}
 		return fileId;
 	}
 
@@ -101,6 +106,10 @@ public class MongoFileUtil {
 			fileIdList.add(fileId.toUpperCase());
 			Query query = new Query(Criteria.where("contentType").in(fileIdList));
 			GridFSDBFile dbFile = gridFsTemplate.findOne(query);
+			if (dbFile == null) {
+				response.sendError(HttpServletResponse.SC_NOT_FOUND);
+				return;
+			}
 			response.setContentLength(Long.valueOf(dbFile.getLength()).intValue());
 			bis = new BufferedInputStream(dbFile.getInputStream());
 			bos = new BufferedOutputStream(response.getOutputStream());
@@ -128,16 +137,27 @@ public class MongoFileUtil {
 		fileIdList.add(fileId.toUpperCase());
 		Query query = new Query(Criteria.where("contentType").in(fileIdList));
 		GridFSDBFile dbFile = gridFsTemplate.findOne(query);
+		if (dbFile == null) {
+			response.sendError(HttpServletResponse.SC_NOT_FOUND);
+			return;
+		}
 		response.setContentLength(Long.valueOf(dbFile.getLength()).intValue());
-		BufferedInputStream bis = new BufferedInputStream(dbFile.getInputStream());
-		BufferedOutputStream bos = new BufferedOutputStream(response.getOutputStream());
-		byte[] buff = new byte[2048];
-		int bytesRead;
-		// 通过循环将读入的字节输出到响应流中
-		while (-1 != (bytesRead = bis.read(buff, 0, buff.length)))
-			bos.write(buff, 0, bytesRead);
-		bos.close();
-		bis.close();
+		BufferedInputStream bis = null;
+		BufferedOutputStream bos = null;
+		try {
+			bis = new BufferedInputStream(dbFile.getInputStream());
+			bos = new BufferedOutputStream(response.getOutputStream());
+			byte[] buff = new byte[2048];
+			int bytesRead;
+			// 通过循环将读入的字节输出到响应流中
+			while (-1 != (bytesRead = bis.read(buff, 0, buff.length)))
+				bos.write(buff, 0, bytesRead);
+		} finally {
+			if (bos != null)
+				bos.close();
+			if (bis != null)
+				bis.close();
+		}
 	}
 
 	/*

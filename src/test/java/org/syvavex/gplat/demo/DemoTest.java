@@ -32,10 +32,10 @@ public class DemoTest extends WebTestBase {
 		Long id = jdbc.queryForObject("select club_id from demo_club where club_name=?", Long.class, name);
 		Long pid = jdbc.queryForObject("select people_id from demo_people where people_club=?", Long.class, id + "");
 		mvc.perform(post("/demo/club/save").session(s).param("clubId", id + "").param("clubName", name)
-				.param("clubdata", "[{\"peopleId\":" + pid + ",\"peopleName\":\"乙\"},{\"peopleId\":null,\"peopleName\":\"丙\"}]"))
+				.param("clubdata", "[{\"peopleId\":" + pid + ",\"peopleName\":\"乙\"},{\"peopleId\":null,\"peopleName\":\"丙\"},{\"peopleName\":\"丁\"}]"))
 				.andExpect(model().attribute("message", "修改成功！"));
 		assertEquals("乙", jdbc.queryForObject("select people_name from demo_people where people_id=?", String.class, pid));
-		assertEquals(2, ((List) mvc.perform(get("/demo/club/edit").session(s).param("clubId", id + "")).andReturn().getModelAndView().getModel().get("peolist")).size());
+		assertEquals(3, ((List) mvc.perform(get("/demo/club/edit").session(s).param("clubId", id + "")).andReturn().getModelAndView().getModel().get("peolist")).size());
 		assertEquals(name, rows(s, "/demo/club/getList", "clubName", name).get(0).get("clubName"));
 		mvc.perform(post("/demo/club/del").session(s).param("clubIds", id + "")).andExpect(model().attribute("message", "删除用户成功！"));
 		assertEquals(0, jdbc.queryForInt("select count(*) from demo_club where club_id=?", id));

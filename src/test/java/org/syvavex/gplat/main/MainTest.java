@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
+import org.springframework.security.authentication.BadCredentialsException;
 import org.syvavex.gplat.WebTestBase;
 import org.syvavex.gplat.rbac.model.Resources;
 
@@ -31,6 +32,8 @@ public class MainTest extends WebTestBase {
 		mvc.perform(get("/main/main")).andExpect(redirectedUrl("http://localhost/login.jsp"));
 		mvc.perform(post("/j_spring_security_check").param("j_username", "admin").param("j_password", "bad"))
 				.andExpect(redirectedUrl("/login.jsp?error=1"));
+		assertTrue(mvc.perform(post("/j_spring_security_check").param("j_username", "nobody").param("j_password", "x")).andReturn().getRequest()
+				.getSession().getAttribute("SPRING_SECURITY_LAST_EXCEPTION") instanceof BadCredentialsException);
 		mvc.perform(post("/j_spring_security_check").param("j_username", "admin").param("j_password", "admin"))
 				.andExpect(redirectedUrl("/main/main"));
 		List<String> all = menu(admin()), part = menu(login("test", "test"));

@@ -78,6 +78,8 @@ public class OrgTest extends WebTestBase {
 		p("demension/edit", "demId", id).andExpect(view("demensionEdit"));
 		p("demension/del", "demIds", id).andExpect(model().attribute("message", "删除机构维度成功"));
 		assertEquals(0, count("sys_demension where dem_id=?", id));
+		p("demension/save", "demName", n).andExpect(model().attribute("message", "添加机构维度成功"));
+		assertEquals(1, jdbc.update("delete from sys_demension where dem_name=?", n));
 	}
 
 	@Test

@@ -17,6 +17,8 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 import org.syvavex.base.util.JsonUtil;
 import org.syvavex.gplat.WebTestBase;
 import org.syvavex.gplat.rbac.model.Resources;
+import org.syvavex.gplat.rbac.model.SysRole;
+import org.syvavex.gplat.rbac.model.SysUser;
 import org.syvavex.gplat.rbac.service.SecurityUtil;
 
 /** 用户、角色、资源、子系统 */
@@ -74,6 +76,7 @@ public class RbacTest extends WebTestBase {
 		assertEquals(true, valid("/rbac/sysUser/isaccountcopy", "account", acc, "userId", id));
 		assertTrue(json("/rbac/sysUser/getList", "account", acc).contains("\"total\":1"));
 		assertEquals(1, this.<List<?>> m("userRoleList", "/rbac/sysUser/get", "userId", id).size());
+		assertNull(this.<SysUser> m("sysUser", "/rbac/sysUser/edit").getUserId());
 		p("/rbac/sysUser/del", "ids", id);
 		assertEquals(0, id("select count(*) from sys_user where user_id=?", id));
 	}
@@ -102,6 +105,9 @@ public class RbacTest extends WebTestBase {
 		String alias = "R" + System.nanoTime();
 		assertEquals("保存成功！", m("message", "/rbac/sysRole/save", "roleId", 0, "systemId", 1, "alias", alias, "roleName", "角色", "enabled", 1));
 		long rid = id("select role_id from sys_role where alias=?", alias);
+		assertNull(this.<SysRole> m("sysRole", "/rbac/sysRole/edit").getRoleId());
+		assertEquals("保存成功！", m("message", "/rbac/sysRole/save", "systemId", 1, "alias", alias + "n", "roleName", "角色", "enabled", 1));
+		assertEquals(1, jdbc.update("delete from sys_role where alias=?", alias + "n"));
 		assertEquals(false, valid("/rbac/sysRole/isaliascopy", "alias", alias));
 		assertEquals(true, valid("/rbac/sysRole/isaliascopy", "alias", alias, "roleId", rid));
 		assertTrue(json("/rbac/sysRole/getList", "alias", alias).contains("\"total\":1"));

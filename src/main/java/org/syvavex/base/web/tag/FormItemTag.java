@@ -134,7 +134,7 @@ public class FormItemTag extends BodyTagSupport {
 				}
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new JspException(e);
 		}
 		return EVAL_BODY_INCLUDE;
 	}
@@ -145,7 +145,7 @@ public class FormItemTag extends BodyTagSupport {
 			StringBuilder sb = new StringBuilder("</div></div>");
 			pageContext.getOut().print(sb.toString());
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new JspException(e);
 		}
 		return BodyTagSupport.EVAL_PAGE;
 	}

@@ -84,8 +84,11 @@ public class CodeBuilder {
 		OutputStreamWriter fos = new OutputStreamWriter(new FileOutputStream(
 				new File(filePath + "/src" + productionFolder + "/"
 						+ table.getModule() + "/model/" + fileName)), encoding);
-		fos.write(VelocityUtil.velocity("BeanBuilder.vm", tableContext));
-		fos.close();
+		try {
+			fos.write(VelocityUtil.velocity("BeanBuilder.vm", tableContext));
+		} finally {
+			fos.close();
+		}
 	}
 	
 	/**
@@ -103,8 +106,11 @@ public class CodeBuilder {
 		OutputStreamWriter fos = new OutputStreamWriter(new FileOutputStream(
 				new File(filePath + "/src" + productionFolder + "/"
 						+ table.getModule() + "/model/" + fileName)), encoding);
-		fos.write(VelocityUtil.velocity("BeanExtendsBuilder.vm", tableContext));
-		fos.close();
+		try {
+			fos.write(VelocityUtil.velocity("BeanExtendsBuilder.vm", tableContext));
+		} finally {
+			fos.close();
+		}
 	}
 
 	/**
@@ -122,8 +128,11 @@ public class CodeBuilder {
 		OutputStreamWriter fos = new OutputStreamWriter(new FileOutputStream(
 				new File(filePath + "/src" + productionFolder + "/"
 						+ table.getModule() + "/dao/" + fileName)), encoding);
-		fos.write(VelocityUtil.velocity("DaoBuilder.vm", tableContext));
-		fos.close();
+		try {
+			fos.write(VelocityUtil.velocity("DaoBuilder.vm", tableContext));
+		} finally {
+			fos.close();
+		}
 	}
 
 	/**
@@ -142,8 +151,11 @@ public class CodeBuilder {
 				new File(filePath + "/src" + productionFolder + "/"
 						+ table.getModule() + "/service/" + fileName)),
 				encoding);
-		fos.write(VelocityUtil.velocity("ServiceBuilder.vm", tableContext));
-		fos.close();
+		try {
+			fos.write(VelocityUtil.velocity("ServiceBuilder.vm", tableContext));
+		} finally {
+			fos.close();
+		}
 	}
 
 	/**
@@ -162,8 +174,11 @@ public class CodeBuilder {
 				new File(filePath + "/src" + productionFolder + "/"
 						+ table.getModule() + "/controller/" + fileName)),
 				encoding);
-		fos.write(VelocityUtil.velocity("ControllerBuilder.vm", tableContext));
-		fos.close();
+		try {
+			fos.write(VelocityUtil.velocity("ControllerBuilder.vm", tableContext));
+		} finally {
+			fos.close();
+		}
 	}
 
 	/**
@@ -182,8 +197,11 @@ public class CodeBuilder {
 		OutputStreamWriter fos = new OutputStreamWriter(new FileOutputStream(
 				new File(filePath + "/src" + productionFolder + "/"
 						+ table.getModule() + "/mapper/" + fileName)), "UTF-8");
-		fos.write(VelocityUtil.velocity("MyBatisBuilder.vm", tableContext));
-		fos.close();
+		try {
+			fos.write(VelocityUtil.velocity("MyBatisBuilder.vm", tableContext));
+		} finally {
+			fos.close();
+		}
 	}
 
 	/**
@@ -203,8 +221,11 @@ public class CodeBuilder {
 		OutputStreamWriter fos = new OutputStreamWriter(new FileOutputStream(
 				new File(filePath + "/WebContent/gresource/" + tableContext.get("projectName") + "/" + table.getModule()
 						+ "/" + table.getJavaBeanName() + "/" + fileName)), encoding);
-		fos.write(VelocityUtil.velocity("ListJspBuilder.vm", tableContext));
-		fos.close();
+		try {
+			fos.write(VelocityUtil.velocity("ListJspBuilder.vm", tableContext));
+		} finally {
+			fos.close();
+		}
 	}
 	
 	/**
@@ -224,8 +245,11 @@ public class CodeBuilder {
 		OutputStreamWriter fos = new OutputStreamWriter(new FileOutputStream(
 				new File(filePath + "/WebContent/gresource/" + tableContext.get("projectName") + "/" + table.getModule()
 						+ "/" + table.getJavaBeanName() + "/" + fileName)), encoding);
-		fos.write(VelocityUtil.velocity("EditJspBuilder.vm", tableContext));
-		fos.close();
+		try {
+			fos.write(VelocityUtil.velocity("EditJspBuilder.vm", tableContext));
+		} finally {
+			fos.close();
+		}
 	}
 
 	/**
@@ -244,8 +268,11 @@ public class CodeBuilder {
 		OutputStreamWriter fos = new OutputStreamWriter(new FileOutputStream(
 				new File(filePath + "/WebContent/" + table.getModule() + "/"
 						+ table.getJavaBeanName() + "/" + fileName)), encoding);
-		fos.write(VelocityUtil.velocity("DetailJspBuilder.vm", tableContext));
-		fos.close();
+		try {
+			fos.write(VelocityUtil.velocity("DetailJspBuilder.vm", tableContext));
+		} finally {
+			fos.close();
+		}
 	}
 
 	private static void mkDir(String dir) {

@@ -2,6 +2,7 @@ package org.syvavex.gplat.codebuilder.service;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -11,9 +12,9 @@ public class ReadJdbcProperties {
 	private Properties props = new Properties();
 
 	public ReadJdbcProperties() {
-		try {
-			props.load(ReadJdbcProperties.class
-					.getResourceAsStream("/resources/jdbc.properties"));
+		try (InputStream in = ReadJdbcProperties.class
+				.getResourceAsStream("/resources/jdbc.properties")) {
+			props.load(in);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

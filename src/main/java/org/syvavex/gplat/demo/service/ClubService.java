@@ -40,6 +40,7 @@ public class ClubService extends AbsService<Club> {
          }
          return 1;
        } catch (Exception e) {
+         e.printStackTrace();
          return 0;
        }
 	 }
@@ -65,7 +66,7 @@ public class ClubService extends AbsService<Club> {
 	   update(club);
 	   List<People> peolist =(List<People>) JsonUtil.fromJson(json,List.class,People.class);
 	   for(int i=0;i<peolist.size();i++){
-              if(peolist.get(i).getPeopleId()==null){
+              if(peolist.get(i).getPeopleId()==null || peolist.get(i).getPeopleId()==0){
                 People peo =new People();
                 peo.setPeopleId(UniqueIdUtil.genId());
                 peo.setPeopleName(peolist.get(i).getPeopleName());

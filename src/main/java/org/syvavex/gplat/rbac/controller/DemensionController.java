@@ -116,7 +116,7 @@ public class DemensionController {
 	public ModelAndView save(Demension demension, ModelMap modelMap)
 			throws Exception {
 		Long id = demension.getDemId();
-		if (id != 0l) {
+		if (id != null && id != 0l) {
 			this.demensionService.update(demension);
 			modelMap.put("message", "修改机构维度成功");
 		} else {

@@ -237,6 +237,7 @@ public class ResourcesController {
 				message="添加资源成功!";				
 			}
 			catch(Exception e){
+				e.printStackTrace();
 				message="添加资源失败!";				
 			}
 		}else {			
@@ -245,6 +246,7 @@ public class ResourcesController {
 				message="更新资源成功!";				
 			}
 			catch(Exception e){				
+				e.printStackTrace();
 				message="更新资源失败!";				
 			}
 		}

@@ -113,7 +113,7 @@ public class SysOrgController {
 	@RequestMapping("get")
 	@Action(description = "组织简介")
 	public ModelAndView get(HttpServletRequest request, ModelMap modelMap) throws Exception {
-		Long orgId = Long.valueOf(request.getParameter("orgId"));
+		Long orgId = RequestUtil.getLong(request, "orgId");
 		if (orgId != null && orgId != 0) {
 			SysOrg sysOrg = sysOrgService.selectOne(orgId);
 			if (sysOrg != null) {

@@ -68,7 +68,7 @@ public class SysRoleController{
 	@RequestMapping("edit")
 	@Action(description="角色编辑",operateType = "角色管理")
 	public ModelAndView edit(ModelMap modelMap,SysRole sysRole) throws Exception {
-		if(0L != sysRole.getRoleId()){
+		if(sysRole.getRoleId() != null && 0L != sysRole.getRoleId()){
 			sysRole = sysRoleService.selectOne(sysRole.getRoleId());
 		}else {
 			sysRole = new SysRole();
@@ -88,7 +88,7 @@ public class SysRoleController{
 	@RequestMapping("save")
 	@Action(description="保存角色",operateType="保存角色")
 	public ModelAndView save(ModelMap modelMap,SysRole sysRole) throws Exception {
-		if(sysRole.getRoleId() == 0){
+		if(sysRole.getRoleId() == null || sysRole.getRoleId() == 0){
 			sysRole.setRoleId(UniqueIdUtil.genId());
 			sysRoleService.insert(sysRole);
 			modelMap.put("message", "保存成功！");

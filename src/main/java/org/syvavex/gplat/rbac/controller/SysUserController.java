@@ -116,7 +116,7 @@ public class SysUserController {
 	@RequestMapping("edit")
 	@Action(description="编辑用户表")
 	public ModelAndView edit(ModelMap modelMap,SysUser sysUser) throws Exception{
-		if(sysUser.getUserId() != 0){
+		if(sysUser.getUserId() != null && sysUser.getUserId() != 0){
 			sysUser=sysUserService.selectOne(sysUser.getUserId());
 		}else{
 			sysUser= new SysUser();

@@ -83,6 +83,7 @@ public class UserPositionController {
 			userPositionService.setIsPrimary(userPosId);
 			result="success";
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return result;
 	}

@@ -22,7 +22,7 @@ public class SysOrgDao extends AbsDao<SysOrg>{
 	 * @throws Exception
 	 */
 	public SysOrg getById(Long orgId) throws Exception{
-		return (SysOrg) this.select("selectOne", orgId);
+		return this.selectOne("selectOne", orgId);
 	}
 	
 	/**
@@ -32,7 +32,7 @@ public class SysOrgDao extends AbsDao<SysOrg>{
 	 * @throws Exception
 	 */
 	public SysOrg getPrimaryOrgByUserId(Long userId) throws Exception{
-		return (SysOrg) this.select("getPrimaryOrgByUserId", userId);
+		return this.selectOne("getPrimaryOrgByUserId", userId);
 	}
 
 }

@@ -5,6 +5,7 @@ import javax.annotation.Resource;
 import org.syvavex.base.dao.AbsDao;
 import org.syvavex.gplat.rbac.model.SysUser;
 import org.springframework.dao.DataAccessException;
+import org.springframework.security.authentication.AuthenticationServiceException;
 import org.springframework.security.core.userdetails.UserDetails;
 import org.springframework.security.core.userdetails.UserDetailsService;
 import org.springframework.security.core.userdetails.UsernameNotFoundException;
@@ -31,8 +32,11 @@ public class SysUserDao extends AbsDao<SysUser> implements UserDetailsService {
 				throw new UsernameNotFoundException("用户不存在");
 			}
 			
+		} catch (UsernameNotFoundException e) {
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new AuthenticationServiceException("用户查询失败", e);
 		}
 		return sysUser;
 	}
