@@ -75,7 +75,7 @@ public abstract class AbsDao<E> extends BaseMyBatisDao {
 	}
 
 	public E selectOne(String sqlKey, Object params) throws Exception {
-		return (E) getSqlSessionTemplate().selectOne(getIbatisMapperNamespace()+"."+sqlKey, params);
+		return getSqlSessionTemplate().selectOne(getIbatisMapperNamespace()+"."+sqlKey, params);
 	}
 
 	public Object selectOneObject(String sqlKey, Object params) throws Exception {
@@ -132,9 +132,8 @@ public abstract class AbsDao<E> extends BaseMyBatisDao {
 				 dialect.getCountSql(ibatisSql.getSql()),
 				 ibatisSql.getParameters());
 		pageBean.setCount(totalCount);
-		List<E> list  = getSqlSessionTemplate().selectList(statementName, params, pageBean.getOffset(),
+		return getSqlSessionTemplate().selectList(statementName, params, pageBean.getOffset(),
 				pageBean.getLimit());
-		return list;
 	}
 	
 	public List<E> select(String sqlKey, Object params)
@@ -143,8 +142,7 @@ public abstract class AbsDao<E> extends BaseMyBatisDao {
 		IbatisSql ibatisSql = getIbatisSql(statementName, params);
 		log.info(ibatisSql.getSql());
 
-		List list  = getSqlSessionTemplate().selectList(statementName, params);
-		return list;
+		return getSqlSessionTemplate().selectList(statementName, params);
 	}
 
 	@SuppressWarnings("rawtypes")
@@ -157,9 +155,8 @@ public abstract class AbsDao<E> extends BaseMyBatisDao {
 				dialect.getCountSql(ibatisSql.getSql()),
 				ibatisSql.getParameters());
 		pageBean.setCount(totalCount);
-		List list = getSqlSessionTemplate().selectList(statementName, params, pageBean.getOffset(),
+		return getSqlSessionTemplate().selectList(statementName, params, pageBean.getOffset(),
 				pageBean.getLimit());
-		return list;
 	}
 	
 	@SuppressWarnings("rawtypes")
@@ -168,8 +165,7 @@ public abstract class AbsDao<E> extends BaseMyBatisDao {
 		String statementName = getIbatisMapperNamespace()+"."+sqlKey;
 		IbatisSql ibatisSql = getIbatisSql(statementName, params);
 		log.info(ibatisSql.getSql());
-		List list = getSqlSessionTemplate().selectList(statementName, params);
-		return list;
+		return getSqlSessionTemplate().selectList(statementName, params);
 	}
 
 	public Map<String, Object> easyUIJson(String sqlKey, Object params, PageBean pageBean)

@@ -13,9 +13,9 @@ public class PageBean implements Serializable {
 	private int count;//count 总数
 	
 	public int getOffset(){//在当前页的偏移量
-		int tempOffest = (this.pageNumber-1) * this.pageSize;
-		if(tempOffest<this.count){
-			return tempOffest;
+		int offset = (this.pageNumber-1) * this.pageSize;
+		if(offset<this.count){
+			return offset;
 		}else{
 			return ((this.count-1)/this.pageSize)*this.pageSize;
 		}
@@ -39,8 +39,8 @@ public class PageBean implements Serializable {
 		}
 	}
 
-	public void setCount(int Count) {
-		this.count = Count;
+	public void setCount(int count) {
+		this.count = count;
 	}
 	public int getCount() {
 		return count;

@@ -24,8 +24,8 @@ public abstract class AbsService<E> {
 
 	/*删除,id集合*/
 	public void delById(String ids) throws Exception {
-		Long[] key = RequestUtil.getLongAryByStr(ids);
-		this.getEntityDao().delete("delById", key);
+		Long[] idAry = RequestUtil.getLongAryByStr(ids);
+		this.getEntityDao().delete("delById", idAry);
 	}
 
 	public void update(E entity) throws Exception {

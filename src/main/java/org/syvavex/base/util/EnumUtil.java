@@ -43,9 +43,9 @@ public class EnumUtil {
 	public static void refreshEnum() throws Exception {
 		Map<String, String> plat = new HashMap<String, String>();
 		Map<String, String> tree = new HashMap<String, String>();
-		DictionaryService sv = AppUtil.getBean(DictionaryService.class);
-		List<Dictionary> li = sv.select(new Dictionary());
-		for (Dictionary dic : li) {
+		DictionaryService dictionaryService = AppUtil.getBean(DictionaryService.class);
+		List<Dictionary> dictionaries = dictionaryService.select(new Dictionary());
+		for (Dictionary dic : dictionaries) {
 			plat.put(dic.getItemKey(), dic.getItemName());
 			tree.put(dic.getNodePath(), dic.getItemName());
 		}

@@ -110,7 +110,7 @@ public class MongoFileUtil {
 				response.sendError(HttpServletResponse.SC_NOT_FOUND);
 				return;
 			}
-			response.setContentLength(Long.valueOf(dbFile.getLength()).intValue());
+			response.setContentLength((int) dbFile.getLength());
 			bis = new BufferedInputStream(dbFile.getInputStream());
 			bos = new BufferedOutputStream(response.getOutputStream());
 			byte[] buff = new byte[2048];
@@ -141,7 +141,7 @@ public class MongoFileUtil {
 			response.sendError(HttpServletResponse.SC_NOT_FOUND);
 			return;
 		}
-		response.setContentLength(Long.valueOf(dbFile.getLength()).intValue());
+		response.setContentLength((int) dbFile.getLength());
 		BufferedInputStream bis = null;
 		BufferedOutputStream bos = null;
 		try {
@@ -168,8 +168,7 @@ public class MongoFileUtil {
 		fileIdList.add(fileId.toLowerCase());
 		fileIdList.add(fileId.toUpperCase());
 		Query query = new Query(Criteria.where("contentType").in(fileIdList));
-		GridFSDBFile dbFile = gridFsTemplate.findOne(query);
-		return dbFile;
+		return gridFsTemplate.findOne(query);
 	}
 
 }

@@ -84,11 +84,11 @@ public class ButtonTag extends BodyTagSupport {
 
 	@Override
 	public int doStartTag() throws JspException {
-		boolean flag = true;
+		boolean canAccess = true;
 		if(getAlias() != null && !"".equals(getAlias())){
-			flag = canAccess(getAlias());
+			canAccess = canAccess(getAlias());
 		}
-		if(flag){
+		if(canAccess){
 			try{
 				StringBuffer sb=new StringBuffer();
 				sb.append("<button");
@@ -123,11 +123,11 @@ public class ButtonTag extends BodyTagSupport {
 
 	@Override
 	public int doEndTag() throws JspException {
-		boolean flag = true;
+		boolean canAccess = true;
 		if(getAlias() != null && !"".equals(getAlias())){
-			flag = canAccess(getAlias());
+			canAccess = canAccess(getAlias());
 		}
-		if(flag){
+		if(canAccess){
 			try{
 				pageContext.getOut().print("</button>");
 			}catch(IOException e){

@@ -85,51 +85,47 @@ public class FormItemTag extends BodyTagSupport {
 				if (this.getLabelName() != null) {
 					pageContext.getOut().print(
 							new StringBuilder("<div class=\"form-group form-group-sm")
-									.append(!"".equals(getStyleClass()) ? new StringBuilder(" ").append(
-											getStyleClass()).toString() : "").append("\"").append(
-									!"".equals(getId()) ? new StringBuilder(" id=\"").append(getId()).append("\"").toString()
+									.append(!"".equals(getStyleClass()) ? " " + getStyleClass() : "").append("\"").append(
+									!"".equals(getId()) ? " id=\"" + getId() + "\""
 											: "").append(
-									!"".equals(getStyle()) ? new StringBuilder(" style=\"").append(getStyle()).append("\"").toString()
+									!"".equals(getStyle()) ? " style=\"" + getStyle() + "\""
 											: "").append(" >").append("<label class=\"col-sm-").append(
-									getLabelSm() != 0 ? new StringBuilder(String.valueOf(getLabelSm())).toString() : "2").append(
+									getLabelSm() != 0 ? String.valueOf(getLabelSm()) : "2").append(
 									" control-label\">").append(getLabelName()).append("</label>").append("<div class=\"col-sm-").append(
-									getEleSm() != 0 ? new StringBuilder(String.valueOf(getEleSm())).toString() : "10").append("\">")
+									getEleSm() != 0 ? String.valueOf(getEleSm()) : "10").append("\">")
 									.toString());
 				} else {
 					pageContext.getOut().print(
 							new StringBuilder("<div class=\"form-group").append(
-									!"".equals(getStyleClass()) ? new StringBuilder(" ")
-											.append(getStyleClass()).toString() : "").append("\"").append(
-									!"".equals(getId()) ? new StringBuilder(" id=\"").append(getId()).append("\"").toString()
+									!"".equals(getStyleClass()) ? " " + getStyleClass() : "").append("\"").append(
+									!"".equals(getId()) ? " id=\"" + getId() + "\""
 											: "").append(
-									!"".equals(getStyle()) ? new StringBuilder(" style=\"").append(getStyle()).append("\"").toString()
+									!"".equals(getStyle()) ? " style=\"" + getStyle() + "\""
 											: "").append(">").append(
 									"<div class=\"col-sm-offset-2 col-sm-").append(
-									getEleSm() != 0 ? new StringBuilder(String.valueOf(getEleSm())).toString() : "10").append("\">")
+									getEleSm() != 0 ? String.valueOf(getEleSm()) : "10").append("\">")
 									.toString());
 				}
 			} else {
 				if (this.getLabelName() != null) {
 					pageContext.getOut().print(
 							new StringBuilder("<div").append(
-									!"".equals(getStyleClass()) ? new StringBuilder(" class=\"").append(getStyleClass()).append("\"")
-											.toString() : "").append(
-									!"".equals(getId()) ? new StringBuilder(" id=\"").append(getId()).append("\"").toString() : "").append(
-									!"".equals(getStyle()) ? new StringBuilder(" style=\"").append(getStyle()).append("\"").toString()
+									!"".equals(getStyleClass()) ? " class=\"" + getStyleClass() + "\"" : "").append(
+									!"".equals(getId()) ? " id=\"" + getId() + "\"" : "").append(
+									!"".equals(getStyle()) ? " style=\"" + getStyle() + "\""
 											: "").append("><label class=\"col-sm-").append(
-									getLabelSm() != 0 ? new StringBuilder(String.valueOf(getLabelSm())).toString() : "2").append(
+									getLabelSm() != 0 ? String.valueOf(getLabelSm()) : "2").append(
 									" control-label\">").append(getLabelName()).append("</label>").append("<div class=\"col-sm-").append(
-									getEleSm() != 0 ? new StringBuilder(String.valueOf(getEleSm())).toString() : "4").append("\">")
+									getEleSm() != 0 ? String.valueOf(getEleSm()) : "4").append("\">")
 									.toString());
 				} else {
 					pageContext.getOut().print(
 							new StringBuilder("<div").append(
-									!"".equals(getStyleClass()) ? new StringBuilder(" class=\"").append(getStyleClass()).append("\"")
-											.toString() : "").append(
-									!"".equals(getId()) ? new StringBuilder(" id=\"").append(getId()).append("\"").toString() : "").append(
-									!"".equals(getStyle()) ? new StringBuilder(" style=\"").append(getStyle()).append("\"").toString()
+									!"".equals(getStyleClass()) ? " class=\"" + getStyleClass() + "\"" : "").append(
+									!"".equals(getId()) ? " id=\"" + getId() + "\"" : "").append(
+									!"".equals(getStyle()) ? " style=\"" + getStyle() + "\""
 											: "").append("><div class=\"col-sm-offset-2 col-sm-").append(
-									getEleSm() != 0 ? new StringBuilder(String.valueOf(getEleSm())).toString() : "4").append("\">")
+									getEleSm() != 0 ? String.valueOf(getEleSm()) : "4").append("\">")
 									.toString());
 				}
 			}
@@ -142,8 +138,7 @@ public class FormItemTag extends BodyTagSupport {
 	@Override
 	public int doEndTag() throws JspException {
 		try {
-			StringBuilder sb = new StringBuilder("</div></div>");
-			pageContext.getOut().print(sb.toString());
+			pageContext.getOut().print("</div></div>");
 		} catch (IOException e) {
 			throw new JspException(e);
 		}

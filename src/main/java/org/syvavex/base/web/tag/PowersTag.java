@@ -56,15 +56,14 @@ public class PowersTag extends BodyTagSupport {
 
 	public int doEndTag() throws JspTagException {
 		try {
-			String str = getOutput();
-			pageContext.getOut().print(str);
+			String output = getOutput();
+			pageContext.getOut().print(output);
 			return EVAL_PAGE;
 		} catch (Exception e) {
 			throw new JspTagException(e.getMessage());
 		}
 	}
 
-	@SuppressWarnings("unchecked")
 	private boolean canAccess(String function) {
 		HttpServletRequest req = RequestUtil.getHttpServletRequest();
 		String url = (String) req.getAttribute("system_req_id");
@@ -73,8 +72,7 @@ public class PowersTag extends BodyTagSupport {
 		// 取请求路径的第一段作为系统标识
 		String systemId = url
 				.substring(1, url.indexOf('/', 1) == -1 ? url.length() : url.indexOf('/', 1));
-		Map<String, Collection<ConfigAttribute>> functionRole = (Map<String, Collection<ConfigAttribute>>) SecurityUtil
-				.getFunctionRoleMap().get(systemId);
+		Map<String, Collection<ConfigAttribute>> functionRole = SecurityUtil.getFunctionRoleMap().get(systemId);
 		SysUser currentUser = ContextUtil.getCurrentUser();
 		if (currentUser.getAuthorities().contains(SysRole.ROLE_GRANT_SUPER)) {// 如果是超级用户，则允许所有访问
 			return true;
