@@ -77,14 +77,14 @@ public class DemensionController {
 	public ModelAndView edit(Demension demension, ModelMap modelMap)
 			throws Exception {
 		Long id = demension.getDemId();
-		Demension demension1 = null;
+		Demension dbDemension = null;
 		if ((id == null) || (id == 0l))
-			demension1 = new Demension();
+			dbDemension = new Demension();
 		else {
-			demension1 = demensionService.selectOne(id);
+			dbDemension = demensionService.selectOne(id);
 		}
 
-		modelMap.put("demension", demension1);
+		modelMap.put("demension", dbDemension);
 		return new ModelAndView(DEMENSION_EDIT, modelMap);
 	}
 
@@ -96,11 +96,9 @@ public class DemensionController {
 	public ModelAndView get(Demension demension, ModelMap modelMap)
 			throws Exception {
 		Long id = demension.getDemId();
-		Demension demension1 = new Demension();
+		Demension dbDemension = demensionService.selectOne(id);
 
-		demension1 = demensionService.selectOne(id);
-
-		modelMap.put("demension", demension1);
+		modelMap.put("demension", dbDemension);
 		return new ModelAndView(DEMENSION_GET, modelMap);
 	}
 
@@ -132,15 +130,15 @@ public class DemensionController {
 	public Map<String, Object> yzDemension(Demension demension)
 			throws Exception {
 		Map<String, Object> map = new HashMap<String, Object>();
-		boolean flag = false;
+		boolean valid = false;
 
 		if ((demension.getDemId() == null) || (demension.getDemId() == 0L)) {
-			flag = demensionService.getNotExists(demension.getDemName());
+			valid = demensionService.getNotExists(demension.getDemName());
 		} else {
-			flag = demensionService.getExistsForUpd(demension.getDemName(),
+			valid = demensionService.getNotExistsForUpd(demension.getDemName(),
 					demension.getDemId());
 		}
-		map.put("valid", Boolean.valueOf(flag));
+		map.put("valid", valid);
 		return map;
 	}
 }

@@ -51,15 +51,15 @@ public class PositionController {
 	public ModelAndView edit(ModelMap modelMap, HttpServletRequest request)
 			throws Exception {
 		long posId = RequestUtil.getLong(request, "posId", 0L);
-		Position pisition = new Position();
+		Position position = new Position();
 		if (posId != 0L) {
-			pisition = this.positionService.selectOne(posId);
+			position = this.positionService.selectOne(posId);
 		} else {
 			long parentId = RequestUtil.getLong(request, "parentId", 0L);
-			pisition.setParentId(parentId);
+			position.setParentId(parentId);
 		}
 
-		modelMap.put("position", pisition);
+		modelMap.put("position", position);
 		return new ModelAndView(EDIT, modelMap);
 	}
 
@@ -67,18 +67,16 @@ public class PositionController {
 	@Action(description = "保存")
 	public ModelAndView save(ModelMap modelMap, Position position,
 			HttpServletRequest request) throws Exception {
-		if (position.getPosId().longValue() == 0L) {
+		if (position.getPosId() == 0L) {
 			long parentId = RequestUtil.getLong(request, "parentId", 0L);
 			Position parent = this.positionService
 					.getParentPositionByParentId(parentId);
 
-			position.setPosId(Long.valueOf(UniqueIdUtil.genId()));
-			position.setDepth(Integer.valueOf(parent.getDepth().intValue() + 1));
+			position.setPosId(UniqueIdUtil.genId());
+			position.setDepth(parent.getDepth() + 1);
 			position.setParentId(parent.getPosId());
-			position.setNodePath(new StringBuilder()
-					.append(parent.getNodePath()).append(position.getPosId())
-					.append(".").toString());
-			position.setIsLeaf(Integer.valueOf(1));
+			position.setNodePath(parent.getNodePath() + position.getPosId() + ".");
+			position.setIsLeaf(1);
 			this.positionService.insert(position);
 			modelMap.put("rmsg", "保存成功！");
 		} else {
@@ -91,10 +89,10 @@ public class PositionController {
 	@RequestMapping({ "get" })
 	@Action(description = "明细")
 	public ModelAndView get(ModelMap modelMap, Long posId) throws Exception {
-		Position pisition = this.positionService.selectOne(posId);
+		Position position = this.positionService.selectOne(posId);
 		List userPositionList = this.userPositionService.getByPosId(posId);
 
-		modelMap.put("position", pisition);
+		modelMap.put("position", position);
 		modelMap.put("userPositionList", userPositionList);
 		return new ModelAndView(GET, modelMap);
 	}
@@ -102,7 +100,7 @@ public class PositionController {
 	@RequestMapping({ "del" })
 	@ResponseBody
 	public String del(Long posId) throws Exception {
-		this.positionService.delById(posId.longValue());
+		this.positionService.delById(posId);
 
 		return "success";
 	}

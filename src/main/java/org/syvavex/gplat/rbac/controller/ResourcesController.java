@@ -265,7 +265,7 @@ public class ResourcesController {
 	 */
     @RequestMapping("get")
     public ModelAndView get(ModelMap modelMap,Long resId) throws Exception{
-    	Resources resources = resourcesService.selectOne(resId.longValue());
+    	Resources resources = resourcesService.selectOne(resId);
     	modelMap.put("resources", resources);
     	return new ModelAndView(GET,modelMap);
     }
@@ -293,10 +293,10 @@ public class ResourcesController {
 		// 重新修改资源的排序字段
 		if (lAryId != null && lAryId.length > 0) {
 			for (int i = 0; i < lAryId.length; i++) {
-				Resources orgPo = resourcesService.selectOne(lAryId[i]);
+				Resources resources = resourcesService.selectOne(lAryId[i]);
 				int sn = i + 1;
-				orgPo.setSn(sn);
-				resourcesService.update(orgPo);// 更新排序字段
+				resources.setSn(sn);
+				resourcesService.update(resources);// 更新排序字段
 			}
 			return "succ";
 		}
@@ -309,8 +309,7 @@ public class ResourcesController {
 	 */
 	@RequestMapping("/icon")
 	public ModelAndView icon() throws Exception{
-		ModelAndView mv = new ModelAndView(ICON);
-		return mv;
+		return new ModelAndView(ICON);
 	}
 	
 	/**

@@ -74,11 +74,11 @@ public class RoleResourcesController {
 		// 更新角色的资源
 		int result = roleResourcesService.update(systemId, roleId, resIds);
 		
-		SysRoleService sysrole = AppUtil.getBean(SysRoleService.class);
+		SysRoleService roleService = AppUtil.getBean(SysRoleService.class);
 		
-		SubSystemService subsystem = AppUtil.getBean(SubSystemService.class);
+		SubSystemService subSystemService = AppUtil.getBean(SubSystemService.class);
 		// 需要重新从数据库获取资源，否则不能得到最新的资源
-		SecurityUtil.loadRes(sysrole, subsystem, systemId);// 从数据库获取资源
+		SecurityUtil.loadRes(roleService, subSystemService, systemId);// 从数据库获取资源
 		if(result == 1){
 			return "success";
 		}

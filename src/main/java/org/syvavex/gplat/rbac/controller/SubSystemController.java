@@ -116,15 +116,15 @@ public class SubSystemController {
 		
 		Long id = subSystem.getSystemId();
 		
-		SubSystem subSystem1 = null;
+		SubSystem dbSubSystem = null;
 		
 		if(id != 0){
-			subSystem1 = subSystemService.selectOne(id);
+			dbSubSystem = subSystemService.selectOne(id);
 		}else{
-			subSystem1 = new SubSystem();
+			dbSubSystem = new SubSystem();
 		}
 		
-		modelMap.put("subSystem", subSystem1);
+		modelMap.put("subSystem", dbSubSystem);
 		
 		return new ModelAndView(SUBSYSTEM_EDIT,modelMap);
 	}
@@ -182,21 +182,21 @@ public class SubSystemController {
 	public Map<String, Object> yzAlias(String alias,Long systemId) throws Exception {
 		
 		Map<String, Object> map = new HashMap<String, Object>();
-		boolean flag = true;
+		boolean valid = true;
 		List<SubSystem> list = null;
 		
 		if(systemId != null && systemId != 0){
 			list = subSystemService.isAliasExistedForUpd(alias,systemId);
 			if(list != null && list.size()>0){
-				flag = false;
+				valid = false;
 			}
 		}else{
 			list = subSystemService.isAliasExistForAdd(alias);
 			if(list != null && list.size()>0){
-				flag = false;
+				valid = false;
 			}
 		}
-		map.put("valid", flag);
+		map.put("valid", valid);
 		return map;
 	}
 

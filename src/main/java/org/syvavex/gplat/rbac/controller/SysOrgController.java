@@ -71,8 +71,7 @@ public class SysOrgController {
 	@RequestMapping("getDem")
 	@ResponseBody
 	public Object getDem(Demension demension, HttpServletResponse response) throws Exception {
-		List<Demension> list = demensionService.select(null);
-		return list;
+		return demensionService.select(null);
 	}
 
 	/**
@@ -154,24 +153,24 @@ public class SysOrgController {
 		Long demId = RequestUtil.getLong(request, "demId");
 		// 根据orgSupId判断上一级是维度还是组织
 		Long orgSupId = RequestUtil.getLong(request, "orgSupId");
-		SysOrg sysOrg1 = null;
+		SysOrg supInfo = null;
 		if (orgSupId == null || orgSupId == 0) {
 			// 说明是维度的下一级
-			sysOrg1 = new SysOrg();
-			sysOrg1.setOrgSupId(demId);
-			sysOrg1.setOrgSupName(demensionService.selectOne(demId).getDemName());
+			supInfo = new SysOrg();
+			supInfo.setOrgSupId(demId);
+			supInfo.setOrgSupName(demensionService.selectOne(demId).getDemName());
 		} else {
 			// 说明不是维度的下一级
-			sysOrg1 = new SysOrg();
+			supInfo = new SysOrg();
 			// 找出维度下面的 的组织 (上一级组织)
-			SysOrg sysOrg2 = sysOrgService.selectOne(orgSupId);
+			SysOrg supOrg = sysOrgService.selectOne(orgSupId);
 
-			if (sysOrg2 == null) {
-				sysOrg1.setOrgSupId(orgSupId);
-				sysOrg1.setOrgSupName(demensionService.selectOne(demId).getDemName());
+			if (supOrg == null) {
+				supInfo.setOrgSupId(orgSupId);
+				supInfo.setOrgSupName(demensionService.selectOne(demId).getDemName());
 			} else {
-				sysOrg1.setOrgSupId(orgSupId);
-				sysOrg1.setOrgSupName(sysOrg2.getOrgName());
+				supInfo.setOrgSupId(orgSupId);
+				supInfo.setOrgSupName(supOrg.getOrgName());
 			}
 		}
 		Demension demension = demensionService.selectOne(demId);
@@ -180,8 +179,8 @@ public class SysOrgController {
 		if (orgId == null || orgId == 0) {
 			// orgId为空，新建组织
 			sysOrg = new SysOrg();
-			sysOrg.setOrgSupId(sysOrg1.getOrgSupId());
-			sysOrg.setOrgSupName(sysOrg1.getOrgSupName());
+			sysOrg.setOrgSupId(supInfo.getOrgSupId());
+			sysOrg.setOrgSupName(supInfo.getOrgSupName());
 		} else {
 			sysOrg = sysOrgService.selectOne(orgId);
 			sysOrg.setOwnUser(sysOrgService.getOwnUser(orgId));
@@ -221,12 +220,12 @@ public class SysOrgController {
 
 			Long supOrgId = sysOrg.getOrgSupId();// 上一级Id
 
-			SysOrg supOrg1 = sysOrgService.selectOne(supOrgId);// 根据组织supOrgId查找数据
+			SysOrg supOrg = sysOrgService.selectOne(supOrgId);// 根据组织supOrgId查找数据
 
-			if (supOrg1 == null) {
+			if (supOrg == null) {
 				sysOrg.setPath(supOrgId + "." + sysOrg.getOrgId() + ".");// 200.1.
 			} else {
-				sysOrg.setPath((supOrg1.getPath()) + "" + sysOrg.getOrgId() + ".");// 获取上级传递的path并加当前组织的ID
+				sysOrg.setPath(supOrg.getPath() + sysOrg.getOrgId() + ".");// 获取上级传递的path并加当前组织的ID
 			}
 
 			sysOrg.setCreatorId(curUser.getUserId());

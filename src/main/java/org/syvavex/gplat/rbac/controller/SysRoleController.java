@@ -140,10 +140,10 @@ public class SysRoleController{
 		boolean isNotExist;
 		if (sysRole.getRoleId() == null || sysRole.getRoleId() == 0) {
 			// 新建
-			isNotExist = sysRoleService.isExistRoleAlias(sysRole.getAlias());
+			isNotExist = sysRoleService.isNotExistRoleAlias(sysRole.getAlias());
 		} else {
 			// 编辑
-			isNotExist = sysRoleService.isExistRoleAliasForUpd(sysRole.getAlias(), sysRole.getRoleId());
+			isNotExist = sysRoleService.isNotExistRoleAliasForUpd(sysRole.getAlias(), sysRole.getRoleId());
 		}
 		map.put("valid", isNotExist);
 		return map;
@@ -171,7 +171,6 @@ public class SysRoleController{
 	@RequestMapping("getTreeData")
 	@ResponseBody
 	public List<SysRole> getTreeData(SysRole sysRole) throws Exception{
-		List<SysRole> list = sysRoleService.select(new SysRole());
-		return list;
+		return sysRoleService.select(new SysRole());
 	}
 }

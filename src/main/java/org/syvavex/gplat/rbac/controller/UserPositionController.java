@@ -27,28 +27,28 @@ public class UserPositionController {
 	/**
 	 * 取得岗位人员分页列表
 	 * @param modelMap
-	 * @param userPositon
+	 * @param userPosition
 	 * @return ModelAndView
 	 * @throws Exception
 	 */
 	@RequestMapping("edit")
 	@Action(description="查看用户表分页列表", operateType = "用户操作")
-	public ModelAndView edit(ModelMap modelMap,UserPosition userPositon) throws Exception{
-		modelMap.put("posId", userPositon.getPosId());
+	public ModelAndView edit(ModelMap modelMap,UserPosition userPosition) throws Exception{
+		modelMap.put("posId", userPosition.getPosId());
 		return new ModelAndView(this.USERPOS_EDIT,modelMap);
 	}
 	
 	/**
 	 * 需要返回json的方法不用加页面mapping
 	 * 取得岗位人员列表json
-	 * @param userPositon
+	 * @param userPosition
 	 * @return Object
 	 * @throws Exception
 	 */
 	@ResponseBody
 	@RequestMapping("editjson")
-	public Object editjson(UserPosition userPositon) throws Exception{
-		return userPositionService.easyUIJson(userPositon, userPositon.getPageBean());
+	public Object editjson(UserPosition userPosition) throws Exception{
+		return userPositionService.easyUIJson(userPosition, userPosition.getPageBean());
 	}
 	
 	@RequestMapping("add")
@@ -66,14 +66,14 @@ public class UserPositionController {
 	
 	@RequestMapping("del")
 	@Action(description="删除", operateType = "删除")
-	public ModelAndView del(ModelMap modelMap,String userPosIds,UserPosition userPositon) throws Exception{
+	public ModelAndView del(ModelMap modelMap,String userPosIds,UserPosition userPosition) throws Exception{
 		try {
 			userPositionService.delById(userPosIds);
 			modelMap.put("message", "删除成功！");
 		} catch (Exception e) {
 			modelMap.put("message", "删除失败！");
 		}
-		return edit(modelMap, userPositon);
+		return edit(modelMap, userPosition);
 	}
 	@ResponseBody
 	@RequestMapping("setIsPrimary")

@@ -19,7 +19,7 @@ public class PositionDao extends AbsDao<Position>{
 	 * @throws Exception
 	 */
 	public Position getDirectStartUserPos(Long userId) throws Exception{
-		return (Position) selectOne("getDirectStartUserPos", userId);
+		return selectOne("getDirectStartUserPos", userId);
 	}
 
 }

@@ -21,7 +21,7 @@ public class SysRoleDao extends AbsDao<SysRole> {
 	 * @throws Exception
 	 */
 	public List<SysRole> getRoleTree(SysRole queryFilter) throws Exception{
-		String sqlKey = new StringBuilder("getRoleTree_").append(this.getDbType()).toString();
+		String sqlKey = "getRoleTree_" + this.getDbType();
 		return this.select(sqlKey , queryFilter);
 	}
 }

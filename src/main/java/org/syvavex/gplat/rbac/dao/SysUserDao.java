@@ -48,6 +48,6 @@ public class SysUserDao extends AbsDao<SysUser> implements UserDetailsService {
 	 * @throws Exception
 	 */
 	public SysUser getByAccount(String account) throws Exception{
-		return (SysUser) this.selectOne("getByAccount", account);
+		return this.selectOne("getByAccount", account);
 	}
 }

@@ -30,8 +30,7 @@ public class SysUserOrgDao extends AbsDao<SysUserOrg>{
 		Map param = new HashMap();
 		param.put("userId", userId);
 		param.put("orgId", orgId);
-		List<SysUserOrg> sysUserOrg = this.select("getUserOrgModel", param);
-		return sysUserOrg;
+		return this.select("getUserOrgModel", param);
 	}
 	
 	/**

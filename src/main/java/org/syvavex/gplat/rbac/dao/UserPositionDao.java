@@ -24,7 +24,7 @@ public class UserPositionDao extends AbsDao<UserPosition>{
 	 * @throws Exception 
 	 */
 	public UserPosition getMainPositionByUserId(Long userId) throws Exception{
-		return (UserPosition) this.selectOne("getMainPositionByUserId", userId);
+		return this.selectOne("getMainPositionByUserId", userId);
 	}
 
 }

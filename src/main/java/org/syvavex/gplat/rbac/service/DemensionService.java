@@ -28,11 +28,11 @@ public class DemensionService extends AbsService<Demension> {
 
 	/** 新增时名称可用返回true */
 	public boolean getNotExists(String demName) throws Exception {
-		return getExistsForUpd(demName, null);
+		return getNotExistsForUpd(demName, null);
 	}
 
 	/** 修改时名称可用(不计自身)返回true */
-	public boolean getExistsForUpd(String demName, Long demId) throws Exception {
+	public boolean getNotExistsForUpd(String demName, Long demId) throws Exception {
 		Demension d = new Demension();
 		d.setDemName(demName);
 		d.setDemId(demId);

@@ -32,11 +32,11 @@ public class SysRoleService extends AbsService<SysRole> {
 	}
 
 	/*别名未被使用时返回true*/
-	public boolean isExistRoleAlias(String alias) throws Exception {
-		return isExistRoleAliasForUpd(alias, null);
+	public boolean isNotExistRoleAlias(String alias) throws Exception {
+		return isNotExistRoleAliasForUpd(alias, null);
 	}
 
-	public boolean isExistRoleAliasForUpd(String alias, Long roleId) throws Exception {
+	public boolean isNotExistRoleAliasForUpd(String alias, Long roleId) throws Exception {
 		SysRole r = new SysRole();
 		r.setAlias(alias);
 		r.setRoleId(roleId);
