@@ -63,7 +63,6 @@ public class UploadController {
 					fileList.add(filePojo);
 				}
 			}
-			return fileList;
 		}
 		return fileList;
 	}

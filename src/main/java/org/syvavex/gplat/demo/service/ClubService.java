@@ -28,9 +28,8 @@ public class ClubService extends AbsService<Club> {
 	}
 
 	public List<Club> getClubByQuery(Club club) throws Exception {
-		List<Club> list = clubDao.select("getClubByQuery", club,
+		return clubDao.select("getClubByQuery", club,
 				club.getPageBean());
-		return list;
 	}
 	 
 	 public int delClubs(String[] clubId){
@@ -47,7 +46,7 @@ public class ClubService extends AbsService<Club> {
 	 
 	 public void savepeolist(Club club,String json,Long clubId) throws Exception{
 	          insert(club);
-	          List<People> peolist =(List<People>) JsonUtil.fromJson(json,List.class,People.class);
+	          List<People> peolist = JsonUtil.fromJson(json,List.class,People.class);
 	          for(int i=0;i<peolist.size();i++){
    	               People peo =new People();
    	               peo.setPeopleId(UniqueIdUtil.genId());
@@ -64,7 +63,7 @@ public class ClubService extends AbsService<Club> {
 	 
 	 public void updpeolist(Club club, String json, Long clubId) throws Exception{
 	   update(club);
-	   List<People> peolist =(List<People>) JsonUtil.fromJson(json,List.class,People.class);
+	   List<People> peolist = JsonUtil.fromJson(json,List.class,People.class);
 	   for(int i=0;i<peolist.size();i++){
               if(peolist.get(i).getPeopleId()==null || peolist.get(i).getPeopleId()==0){
                 People peo =new People();

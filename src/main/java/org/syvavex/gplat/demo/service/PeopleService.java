@@ -22,15 +22,13 @@ public class PeopleService extends AbsService<People> {
 	}
 
 	public List<People> getPeopleByQuery(People people) throws Exception {
-		List<People> list = peopleDao.select("getPeopleByQuery",
+		return peopleDao.select("getPeopleByQuery",
 				people, people.getPageBean());
-		return list;
 	}
 
 	public List<People> getPeoByClubId(String clubId) throws Exception {
-		List<People> list = peopleDao.select("getPeoByClubId",
+		return peopleDao.select("getPeoByClubId",
 				clubId);
-		return list;
 	}
 
 	public String getpeopleClub(People people) {

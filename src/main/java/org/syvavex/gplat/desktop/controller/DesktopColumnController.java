@@ -19,9 +19,9 @@ import org.springframework.web.servlet.ModelAndView;
 @Controller
 @RequestMapping("/desktop/desktopColumn/")
 public class DesktopColumnController {
-	private static String DESKLAY_LIST = "gresource/platform/desktop/desktopColumnList.jsp"; // 列表
-	private static String DESKLAY_EDIT = "gresource/platform/desktop/desktopColumnEdit.jsp"; // 编辑
-	private static String DESKLAY_GET = "gresource/platform/desktop/desktopColumnGet.jsp"; // 详情
+	private static String COLUMN_LIST = "gresource/platform/desktop/desktopColumnList.jsp"; // 列表
+	private static String COLUMN_EDIT = "gresource/platform/desktop/desktopColumnEdit.jsp"; // 编辑
+	private static String COLUMN_GET = "gresource/platform/desktop/desktopColumnGet.jsp"; // 详情
 	@Resource
 	private DesktopColumnService service;
 
@@ -33,7 +33,7 @@ public class DesktopColumnController {
 	@Action(description = "列表", operateType = "列表")
 	public ModelAndView list(ModelMap modelMap, DesktopColumn desktopColumn)
 			throws Exception {
-		return new ModelAndView(DESKLAY_LIST, modelMap);
+		return new ModelAndView(COLUMN_LIST, modelMap);
 	}
 
 	
@@ -65,7 +65,7 @@ public class DesktopColumnController {
 			desktopColumn = service.selectOne(desktopColumn.getId());
 		}
 		modelMap.put("desktopColumn", desktopColumn);
-		return new ModelAndView(DESKLAY_EDIT, modelMap);
+		return new ModelAndView(COLUMN_EDIT, modelMap);
 	}
 
 	
@@ -104,7 +104,7 @@ public class DesktopColumnController {
 			throws Exception {
 		desktopColumn = service.selectOne(desktopColumn.getId());
 		modelMap.put("desktopColumn", desktopColumn);
-		return new ModelAndView(DESKLAY_GET, modelMap);
+		return new ModelAndView(COLUMN_GET, modelMap);
 	}
 
 	/**

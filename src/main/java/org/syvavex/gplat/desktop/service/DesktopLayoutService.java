@@ -21,7 +21,7 @@ public class DesktopLayoutService extends AbsService<DesktopLayout>{
 
 	public boolean isExist(Long roleid) throws Exception{
 		Integer rtn = (Integer)dao.selectOneObject("isExist", roleid);
-		if(rtn.intValue() > 0)
+		if(rtn > 0)
 			return true;
 		return false;
 	}

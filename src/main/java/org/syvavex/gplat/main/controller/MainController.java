@@ -34,7 +34,7 @@ import org.springframework.web.servlet.ModelAndView;
 @RequestMapping("/main")
 public class MainController {
 	// 系统主界面
-	private static String MIAN = "gresource/platform/main/main.jsp";
+	private static String MAIN = "gresource/platform/main/main.jsp";
 	
 	private static String DESKTOP = "gresource/platform/main/desktop.jsp";
 
@@ -53,7 +53,7 @@ public class MainController {
 
 	@RequestMapping("main")
 	public ModelAndView main(HttpServletRequest request,HttpServletResponse response) throws Exception {
-		ModelAndView mv = new ModelAndView(MIAN);
+		ModelAndView mv = new ModelAndView(MAIN);
 		//当前用户id
 		Long currentUserId=ContextUtil.getCurrentUser().getUserId();
 		//当前用户名
@@ -124,7 +124,7 @@ public class MainController {
 	public void getUUid(ModelMap modelMap, HttpServletRequest request, HttpServletResponse response) throws Exception{
 	    response.setCharacterEncoding("UTF-8");
 	    PrintWriter out=response.getWriter();
-	    out.print(Long.valueOf(UniqueIdUtil.genId()));
+	    out.print(UniqueIdUtil.genId());
 	    out.flush();
 	    out.close();
 	}

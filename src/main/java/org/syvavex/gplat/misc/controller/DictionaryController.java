@@ -82,8 +82,7 @@ public class DictionaryController {
 	@ResponseBody
 	public List<Dictionary> getByTypeId(HttpServletRequest request) throws Exception{
 		Long typeId=RequestUtil.getLong(request, "typeId");
-		List list= dictionaryService.getByTypeId(typeId, true);
-		return list;
+		return dictionaryService.getByTypeId(typeId, true);
 	}
 	//初始化树
 	@RequestMapping("getMapByNodeKeyByCache")

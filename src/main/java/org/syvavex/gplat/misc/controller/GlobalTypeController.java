@@ -36,8 +36,7 @@ public class GlobalTypeController {
 	@RequestMapping("getPingyin")
 	@ResponseBody
 	public String getPingyin(String typeName)throws Exception{
-		String nodeKey=Pingyin.getFullSpell(typeName);
-		return nodeKey;		
+		return Pingyin.getFullSpell(typeName);
 	}
 	@RequestMapping("del")
 	@ResponseBody

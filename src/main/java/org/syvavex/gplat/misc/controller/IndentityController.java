@@ -101,20 +101,20 @@ public class IndentityController {
 	@ResponseBody
 	public Map<String, Object> yzAlias(String alias, Long id) throws Exception {
 		Map<String, Object> map = new HashMap<String, Object>();
-		boolean flag = true;
+		boolean valid = true;
 		if (id != null && id != 0) {
 			List<Identity> list = indentityService.isAliasExistedForUpd(alias,
 					id);
 			if (list != null && list.size() > 0) {
-				flag = false;
+				valid = false;
 			}
 		} else {
 			List<Identity> list = indentityService.isAliasExistedForAdd(alias);
 			if (list != null && list.size() > 0) {
-				flag = false;
+				valid = false;
 			}
 		}
-		map.put("valid", flag);
+		map.put("valid", valid);
 		return map;
 	}
 

@@ -117,12 +117,12 @@ public class SysDataSourceController  {
 	@ResponseBody
 	public Map<String, Object> yzAlias(String alias) throws Exception {
 		Map<String, Object> map = new HashMap<String, Object>();
-		boolean flag = true;
+		boolean valid = true;
 		int result = sysDataSourceService.isAliasExisted(alias);
 		if (result > 0) {
-			flag = false;
+			valid = false;
 		}
-		map.put("valid", flag);
+		map.put("valid", valid);
 		return map;
 	}
 
@@ -132,8 +132,7 @@ public class SysDataSourceController  {
 	@RequestMapping("testConnectByForm")
 	@ResponseBody
 	public List<Map<String, Object>> testConnectByForm(SysDataSource po) throws Exception {
-		List<Map<String, Object>> result = sysDataSourceService.testConnectByForm(po);
-		return result;
+		return sysDataSourceService.testConnectByForm(po);
 	}
 	
 	/**
@@ -142,8 +141,7 @@ public class SysDataSourceController  {
 	@RequestMapping("testConnectById")
 	@ResponseBody
 	public List<Map<String, Object>> testConnectById(Long id) throws Exception {
-		List<Map<String, Object>> result = sysDataSourceService.testConnectById(id);
-		return result;
+		return sysDataSourceService.testConnectById(id);
 	}
 
 }

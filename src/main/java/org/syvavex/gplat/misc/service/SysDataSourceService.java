@@ -36,15 +36,11 @@ public class SysDataSourceService extends AbsService<SysDataSource> {
 	}
 
 	public int isAliasExisted(String alias) throws Exception {
-		int rusult = (Integer) sysDataSourceDao.selectOneObject("isAliasExisted", alias);
-		return rusult;
+		return (Integer) sysDataSourceDao.selectOneObject("isAliasExisted", alias);
 	}
 
 	public List<Map<String, Object>> testConnectById(Long id) throws Exception {
-		List result = new ArrayList();
-		SysDataSource sysDataSource = selectOne(id.longValue());
-		result.addAll(testConnectByForm(sysDataSource));
-		return result;
+		return testConnectByForm(selectOne(id));
 	}
 
 	public List<Map<String, Object>> testConnectByForm(SysDataSource sysDataSource) {
@@ -56,15 +52,15 @@ public class SysDataSourceService extends AbsService<SysDataSource> {
 		{
 			Class.forName(sysDataSource.getDriverName());
 			DriverManager.getConnection(sysDataSource.getUrl(), sysDataSource.getUserName(), sysDataSource.getPassword()).close();
-			connectResult.put("success", Boolean.valueOf(true));
+			connectResult.put("success", true);
 		}
 		catch (ClassNotFoundException e)
 		{
-			connectResult.put("msg", new StringBuilder().append("ClassNotFoundException: ").append(sysDataSource.getDriverName()).toString());
-			connectResult.put("success", Boolean.valueOf(false));
+			connectResult.put("msg", "ClassNotFoundException: " + sysDataSource.getDriverName());
+			connectResult.put("success", false);
 		} catch (SQLException e) {
 			connectResult.put("msg", e.getMessage());
-			connectResult.put("success", Boolean.valueOf(false));
+			connectResult.put("success", false);
 		}
 		result.add(connectResult);
 		return result;

@@ -28,8 +28,8 @@ public class SysTypeKeyService extends AbsService<SysTypeKey> {
 
 	public boolean isExistKey(String typeKey) throws Exception {
 		typeKey = typeKey.toLowerCase();
-		Integer sn = (Integer) dao.selectOneObject("isExistKey", typeKey);
-		if (sn.intValue() > 0) {
+		Integer count = (Integer) dao.selectOneObject("isExistKey", typeKey);
+		if (count > 0) {
 			return true;
 		}
 		return false;
@@ -41,9 +41,9 @@ public class SysTypeKeyService extends AbsService<SysTypeKey> {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("typeKey", typeKey);
 		params.put("typeId", typeId);
-		Integer sn = (Integer) dao.selectOneObject("isKeyExistForUpdate",
+		Integer count = (Integer) dao.selectOneObject("isKeyExistForUpdate",
 				params);
-		if (sn.intValue() > 0) {
+		if (count > 0) {
 			return true;
 		}
 		return false;
