@@ -41,8 +41,8 @@ public class BuilderTest extends WebTestBase {
 		jdbc.execute("DROP TABLE cb_sample");
 	}
 
-	private List<Map<String, String>> columns(String obj, String name) throws Exception {
-		String json = mvc.perform(get(P + "getList").session(admin()).param("buildObject", obj).param("tableName", name))
+	private List<Map<String, String>> columns(String buildObject, String name) throws Exception {
+		String json = mvc.perform(get(P + "getList").session(admin()).param("buildObject", buildObject).param("tableName", name))
 				.andReturn().getResponse().getContentAsString();
 		return (List<Map<String, String>>) JsonUtil.<Map<String, Object>>fromJson(json, Map.class).get("rows");
 	}

@@ -196,7 +196,7 @@ public class CodeBuilder {
 		String fileName = table.getJavaBeanName_U() + ".map.xml";
 		OutputStreamWriter fos = new OutputStreamWriter(new FileOutputStream(
 				new File(filePath + "/src" + productionFolder + "/"
-						+ table.getModule() + "/mapper/" + fileName)), "UTF-8");
+						+ table.getModule() + "/mapper/" + fileName)), encoding);
 		try {
 			fos.write(VelocityUtil.velocity("MyBatisBuilder.vm", tableContext));
 		} finally {

@@ -49,9 +49,9 @@ public class BuilderController {
 		bean.setConfigBean(new ConfigBean());
 		bean.getConfigBean().setProjectFolder(jdbcProperties.getProjectFolder());
 		bean.getConfigBean().setDataBaseType(
-				(String) jdbcProperties.getDataBaseType().get("DbType"));
+				jdbcProperties.getDataBaseType().get("DbType"));
 		bean.getConfigBean().setDataBaseName(
-				(String) jdbcProperties.getDataBaseType().get("DbName"));
+				jdbcProperties.getDataBaseType().get("DbName"));
 		bean.getConfigBean().setUrl(jdbcProperties.getUrl());
 		bean.getConfigBean().setUserName(jdbcProperties.getUserName());
 		bean.getConfigBean().setUserPwd(jdbcProperties.getUserPassword());
@@ -79,29 +79,29 @@ public class BuilderController {
 			// 自动生成javaBeanName
 			if (bean.getTableName() != null) {
 				String[] split = bean.getTableName().split("_");
-				StringBuffer str = new StringBuffer("");
+				StringBuffer beanName = new StringBuffer("");
 				for (int i = 0; i < split.length; i++) {
 					if (i>0) {
-						str.append(StringUtil.getFUStr(split[i].toLowerCase()));
+						beanName.append(StringUtil.getFUStr(split[i].toLowerCase()));
 					}else {
-						str.append(split[i].toLowerCase());
+						beanName.append(split[i].toLowerCase());
 					}
 				}
-				bean.setJavaBeanName(str.toString());
+				bean.setJavaBeanName(beanName.toString());
 			}
 		}else if ("view".equals(bean.getBuildObject())) {
 			// 自动生成javaBeanName
 			if (bean.getViewName() != null) {
 				String[] split = bean.getViewName().split("_");
-				StringBuffer str = new StringBuffer("");
+				StringBuffer beanName = new StringBuffer("");
 				for (int i = 0; i < split.length; i++) {
 					if (i>0) {
-						str.append(StringUtil.getFUStr(split[i].toLowerCase()));
+						beanName.append(StringUtil.getFUStr(split[i].toLowerCase()));
 					}else {
-						str.append(split[i].toLowerCase());
+						beanName.append(split[i].toLowerCase());
 					}
 				}
-				bean.setJavaBeanName(str.toString());
+				bean.setJavaBeanName(beanName.toString());
 			}
 			bean.setTableName(bean.getViewName());
 		}

@@ -79,12 +79,12 @@ public class BuilderDao extends AbsDao<BuilderObject> {
 
 	private String getDbName() {
 		// 获得数据库名
-		return (String) jdbcProperties.getDataBaseType().get("DbName");
+		return jdbcProperties.getDataBaseType().get("DbName");
 	}
 
 	@Override
 	public String getDbType() {
-		return (String) jdbcProperties.getDataBaseType().get("DbType");
+		return jdbcProperties.getDataBaseType().get("DbType");
 	}
 
 }

@@ -17,12 +17,12 @@ public class VelocityUtil {
 	private static String REPORT = "org/syvavex/gplat/codebuilder/model/report/";
 	private static String CONTRACT = "org/syvavex/gplat/codebuilder/model/contract/";
 
-	public static void changeTemplate(String arg){
-		if ("single".equals(arg)) {
+	public static void changeTemplate(String buildType){
+		if ("single".equals(buildType)) {
 			path = SINGLE;
-		}else if ("report".equals(arg)) {
+		}else if ("report".equals(buildType)) {
 			path = REPORT;
-		}else if ("contract".equals(arg)) {
+		}else if ("contract".equals(buildType)) {
 			path = CONTRACT;
 		} else {
 			// 默认为单机版
@@ -57,13 +57,10 @@ public class VelocityUtil {
 	 */
 	public static String velocity(String templateName,
 			Map<String, Object> context) {
-		String result = null;
 		Template t = ve.getTemplate(path + templateName);
 		VelocityContext vc = new VelocityContext(context);
 		StringWriter writer = new StringWriter();
 		t.merge(vc, writer);
-		result = writer.toString();
-
-		return result;
+		return writer.toString();
 	}
 }

@@ -84,9 +84,8 @@ public class BuilderService extends AbsService<BuilderObject> {
 	 */
 	public List<BuilderObject> getViewColumnList(String view_name)
 			throws Exception {
-		List<BuilderObject> builderList = builderDaoImpl
+		return builderDaoImpl
 				.getViewBuilder(view_name);
-		return builderList;
 	}
 
 	/**
@@ -95,8 +94,7 @@ public class BuilderService extends AbsService<BuilderObject> {
 	 * @return List<String>
 	 */
 	public List<String> getSequenceList() throws Exception {
-		List<String> result = builderDaoImpl.getSequence();
-		return result;
+		return builderDaoImpl.getSequence();
 	}
 
 	public void creatCode(BuilderBean bean, List<BuilderObject> listBuilderObject)
