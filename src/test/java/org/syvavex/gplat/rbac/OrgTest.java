@@ -66,7 +66,7 @@ public class OrgTest extends WebTestBase {
 	}
 
 	@Test
-	public void demensionJob() throws Exception {
+	public void demensionCrud() throws Exception {
 		String n = "维度x" + dem;
 		p("demension/list").andExpect(view("demensionList"));
 		p("demension/save", "demId", 0, "demName", n).andExpect(model().attribute("message", "添加机构维度成功"));
@@ -90,7 +90,7 @@ public class OrgTest extends WebTestBase {
 	}
 
 	@Test
-	public void orgJob() throws Exception {
+	public void orgCrudAndMembers() throws Exception {
 		p("sysOrg/list").andExpect(model().attributeExists("demList"));
 		assertTrue(json("sysOrg/getDem").contains("\"demId\":" + dem));
 		assertEquals("维度" + dem, this.<SysOrg>m("sysOrg", "sysOrg/edit", "demId", dem, "orgSupId", 0).getOrgSupName());
@@ -136,7 +136,7 @@ public class OrgTest extends WebTestBase {
 	}
 
 	@Test
-	public void positionJobAndPrimarySwitch() throws Exception {
+	public void positionCrudAndPrimarySwitch() throws Exception {
 		p("position/tree").andExpect(view("positionTree"));
 		assertEquals(0L, (long) this.<Position>m("position", "position/edit", "parentId", 0).getParentId());
 		p("position/save", "posId", 0, "parentId", 0, "posName", "p" + dem).andExpect(model().attribute("rmsg", "保存成功！"));
